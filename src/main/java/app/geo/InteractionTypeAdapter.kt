@@ -1,0 +1,37 @@
+package app.geo
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import com.zaldatra.network.model.InteractionType
+
+class InteractionTypeAdapter : TypeAdapter<InteractionType>() {
+    /**
+     * Any string not listed, including new server values, reads as UNDEFINED instead of throwing.
+     */
+    override fun read(jsonReader: JsonReader): InteractionType {
+        return when (jsonReader.nextString()) {
+            "nj-deposit-threshold" -> InteractionType.NJ_DEPOSIT_THRESHOLD
+            "nj-deposit-threshold-reminder" -> InteractionType.NJ_DEPOSIT_THRESHOLD_REMINDER
+            "w2g-ringfence" -> InteractionType.TAXABLE_WINNINGS
+            "RG-phase-2" -> InteractionType.DGE_SE_VIDEO
+            else -> InteractionType.UNDEFINED
+        }
+    }
+
+    /**
+     * The write mapping is separate from the read mapping, so written values need not read back as
+     * the same constant.
+     */
+    override fun write(jsonWriter: JsonWriter, value: InteractionType) {
+        jsonWriter.value(
+            when (value) {
+                InteractionType.TAXABLE_WINNINGS -> "w2g-ringfence"
+                InteractionType.LIFETIME_DEPOSIT_LIMIT -> "nj-deposit-threshold"
+                InteractionType.LIFETIME_DEPOSIT_REMINDER -> "nj-deposit-threshold-reminder"
+                InteractionType.DGE_SE_VIDEO -> "RG-phase-2"
+                else -> ""
+            }
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.zaldatra.domain.model
+
+import android.content.Context
+import com.appsflyer.AppsFlyerLib
+
+class AppsFlyer(private val context: Context) {
+
+    /**
+     * getInstance returns the library-wide singleton, so every wrapper shares one tracker.
+     */
+    val instance: AppsFlyerLib = AppsFlyerLib.getInstance()
+
+    fun logAppsFlyerEvent(name: String, params: Map<String, Any>) {
+        instance.logEvent(context, name, params)
+    }
+}

@@ -1,0 +1,35 @@
+package com.zaldatra.domain.usecases
+
+import com.zaldatra.domain.core.AppCoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class UpdateGeoStateUseCase(
+    private val dispatchers: AppCoroutineDispatchers
+) {
+
+    private val geoState = MutableStateFlow<GeoLocationState>(GeoLocationState.Default)
+    val geoStateFlow: StateFlow<GeoLocationState> = geoState.asStateFlow()
+
+    fun updateGeoLocationState(geoLocationState: GeoLocationState) {
+        // NetworkConnected, NotGeoLocated and BufferingZone are published after 3000 ms; any other
+        // state is published without delay.
+        val delayInvoke = when (geoLocationState) {
+            GeoLocationState.NetworkConnected,
+            GeoLocationState.NotGeoLocated,
+            GeoLocationState.BufferingZone -> 3000L
+
+            else -> 0L
+        }
+
+        // Every call launches its own coroutine, so the flow is always written on dispatchers.ui.
+        CoroutineScope(dispatchers.ui).launch {
+            delay(delayInvoke)
+            geoState.value = geoLocationState
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.zaldatra.network.core
+
+/**
+ * Name and URLs are var, and changing one changes equals and hashCode.
+ */
+data class Environment(
+    var name: String,
+    var platformUrl: String,
+    var webUrl: String,
+    var geoUrl: String,
+    var gatewayUrl: String,
+    var gatewayAclAndroid: String,
+    var cmsUrl: String,
+    val brandId: Int,
+    val defaultJurisdiction: String
+)

@@ -1,0 +1,4 @@
+package com.zaldatra.network.model
+
+data class UserBalanceRequest(val type:String,
+                              val sessionid:String)

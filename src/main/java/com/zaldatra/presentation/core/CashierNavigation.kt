@@ -1,0 +1,18 @@
+package com.zaldatra.presentation.core
+
+import androidx.navigation.NavHostController
+
+import com.zaldatra.presentation.core.navigation.NavigationRoutes
+
+import kotlin.jvm.internal.Lambda
+
+private class CashierNavigation(
+    private val navController: NavHostController,
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * No NavOptions here, so each call pushes a new back-stack entry.
+     */
+    override fun invoke() {
+        navController.navigate(NavigationRoutes.Cashier.routeName)
+    }
+}

@@ -1,0 +1,24 @@
+package com.zaldatra.presentation.core
+
+import androidx.compose.material.ScaffoldState
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import kotlin.jvm.internal.Lambda
+
+// 左侧 Drawer
+private class CloseDrawerAction(
+    private val scope: CoroutineScope,
+    private val scaffoldState: ScaffoldState,
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * close() suspends during the animation, so it runs in scope; if scope is cancelled, the close
+     * stops with it.
+     */
+    override fun invoke() {
+        scope.launch {
+            scaffoldState.drawerState.close()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zaldatra.presentation.core;
+
+import dagger.internal.b_2;
+
+import e4.a_2;
+
+/**
+ * Supplies the String key from MainScreenViewModel_HiltModules.KeyModule and keeps no state of its
+ * own.
+ */
+public final class MainScreenViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MainScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns the one shared instance that InstanceHolder creates on first access.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = MainScreenViewModel_HiltModules.KeyModule.provide();
+    b_2.b(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final MainScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MainScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.zaldatra.presentation.core
+
+import androidx.navigation.NavHostController
+
+import com.zaldatra.presentation.core.domain.MainScreenUiState
+
+import kotlin.jvm.internal.Lambda
+
+private class OpenWebAction(
+    private val navController: NavHostController,
+    private val state: MainScreenUiState,
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * Uses the toolbar link from the state captured at construction; a title is always passed
+     * empty.
+     */
+    override fun invoke() {
+        navController.navigate("openWeb?webUrl=${state.toolbarRgLink}&title=")
+    }
+}

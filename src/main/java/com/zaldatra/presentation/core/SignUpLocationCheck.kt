@@ -1,0 +1,30 @@
+package com.zaldatra.presentation.core
+
+import android.content.Context
+
+import androidx.navigation.NavHostController
+
+import com.zaldatra.domain.core.LocationHandler
+import com.zaldatra.presentation.core.navigation.NavigationRoutes
+
+import kotlin.jvm.internal.Lambda
+
+private class SignUpLocationCheck(
+    private val locationHandler: LocationHandler,
+    private val context: Context,
+    private val mainScreenViewContentActions: MainScreenViewContentActions,
+    private val navController: NavHostController,
+) : Lambda<Unit>(0), () -> Unit {
+    /**
+     * The permission state is read on each call, so a grant made since construction is seen.
+     */
+    override fun invoke() {
+        // SignUp is the route handed to the permission check.
+        locationHandler.checkLocationPermission(
+            context,
+            mainScreenViewContentActions.getLocationPermissionState(),
+            navController,
+            NavigationRoutes.SignUp.routeName,
+        )
+    }
+}

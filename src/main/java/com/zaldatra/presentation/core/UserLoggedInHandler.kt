@@ -1,0 +1,15 @@
+package com.zaldatra.presentation.core
+
+import com.zaldatra.domain.core.UserHandler
+
+internal class UserLoggedInHandler(
+    private val viewModel: MainScreenViewModel,
+) : suspend (UserHandler.UserLoggedInState) -> Unit {
+    override suspend fun invoke(state: UserHandler.UserLoggedInState) {
+        if (state == UserHandler.UserLoggedInState.LoggedIn) {
+            viewModel.startAuthValidateRequestTimer()
+        } else {
+            viewModel.authValidateTimerJob?.cancel()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.zaldatra.presentation.core;
+
+/**
+ * Marker class with no members and no state.
+ */
+public final class WHGApplication_ComponentTreeDeps {
+}

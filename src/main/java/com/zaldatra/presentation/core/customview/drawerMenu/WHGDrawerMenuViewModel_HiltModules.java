@@ -1,0 +1,28 @@
+package com.zaldatra.presentation.core.customview.drawerMenu;
+
+import androidx.lifecycle.i0_2;
+
+public final class WHGDrawerMenuViewModel_HiltModules {
+  private WHGDrawerMenuViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract i0_2 binds(WHGDrawerMenuViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Hand-written copy of WHGDrawerMenuViewModel's full class name; renaming or moving the class
+     * leaves it stale.
+     */
+    public static String provide() {
+      return "com.zaldatra.presentation.core.customview.drawerMenu.WHGDrawerMenuViewModel";
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.zaldatra.presentation.core.helper;
+
+import e4.a_2;
+
+public final class CurrentTimeHelper_Factory implements a_2<CurrentTimeHelper> {
+  @Override
+  public CurrentTimeHelper get() {
+    return newInstance();
+  }
+
+  public static CurrentTimeHelper_Factory create() {
+    // Always returns the single factory held by InstanceHolder, but get() still creates a new
+    // CurrentTimeHelper on each call.
+    return InstanceHolder.instance();
+  }
+
+  public static CurrentTimeHelper newInstance() {
+    return new CurrentTimeHelper();
+  }
+
+  public static final class InstanceHolder {
+    private static final CurrentTimeHelper_Factory INSTANCE = new CurrentTimeHelper_Factory();
+
+    private InstanceHolder() {
+    }
+
+    public static CurrentTimeHelper_Factory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package com.zaldatra.presentation.core.navigation
+
+import androidx.navigation.NavHostController
+
+/**
+ * Acts only on the navController passed in at construction.
+ */
+internal class AddAccountProfileScreenNavigateBack(
+    private val navController: NavHostController
+) : () -> Unit {
+    override fun invoke() {
+        navController.r()
+    }
+}

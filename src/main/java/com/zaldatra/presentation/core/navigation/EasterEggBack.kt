@@ -1,0 +1,12 @@
+package com.zaldatra.presentation.core.navigation
+
+import androidx.navigation.NavHostController
+
+internal class EasterEggBack(
+    private val navController: NavHostController,
+) : () -> Unit {
+    override fun invoke() {
+        // Unlike InternalWebBack and KycBack, which call r(), this back action calls q().
+        navController.q()
+    }
+}

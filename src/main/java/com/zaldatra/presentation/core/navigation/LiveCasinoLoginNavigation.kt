@@ -1,0 +1,10 @@
+package com.zaldatra.presentation.core.navigation
+
+import androidx.navigation.NavHostController
+
+internal class LiveCasinoLoginNavigation(val navController: NavHostController) : Function0<Unit> {
+
+    override fun invoke() {
+        navController.navigate(NavigationRoutes.Login.routeName, SingleTopLoginOptions)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zaldatra.presentation.core.navigation
+
+import androidx.navigation.NavHostController
+
+internal class NavigateToSignUp(
+    private val navController: NavHostController
+) : (String) -> Unit {
+    override fun invoke(registrationId: String) {
+        // With routeName "signup" and id "abc" the route is "signup?signUpPromoId=abc".
+        navController.o(
+            "${NavigationRoutes.SignUp.routeName}?signUpPromoId=$registrationId",
+            SignUpSingleTop
+        )
+    }
+}

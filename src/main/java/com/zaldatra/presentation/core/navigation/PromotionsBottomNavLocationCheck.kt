@@ -1,0 +1,26 @@
+package com.zaldatra.presentation.core.navigation
+
+import android.content.Context
+import androidx.navigation.NavHostController
+import com.zaldatra.domain.core.LocationHandler
+import com.zaldatra.presentation.core.MainScreenViewContentActions
+
+/**
+ * Checks location permission using the Login route and this controller.
+ */
+internal class PromotionsBottomNavLocationCheck(
+    private val locationHandler: LocationHandler,
+    private val context: Context,
+    private val mainScreenViewContentActions: MainScreenViewContentActions,
+    private val navController: NavHostController,
+) : () -> Unit {
+
+    override fun invoke() {
+        locationHandler.checkLocationPermission(
+            context,
+            mainScreenViewContentActions.getLocationPermissionState(),
+            navController,
+            NavigationRoutes.Login.routeName,
+        )
+    }
+}

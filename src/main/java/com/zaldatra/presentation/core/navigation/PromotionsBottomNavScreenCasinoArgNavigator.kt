@@ -1,0 +1,13 @@
+package com.zaldatra.presentation.core.navigation
+
+/**
+ * Passes the casino argument on unchanged to the supplied callback.
+ */
+internal class PromotionsBottomNavScreenCasinoArgNavigator(
+    private val onNavigateToCasino: (casinoArg: String) -> Unit,
+) : (String) -> Unit {
+
+    override fun invoke(casinoArg: String) {
+        onNavigateToCasino(casinoArg)
+    }
+}

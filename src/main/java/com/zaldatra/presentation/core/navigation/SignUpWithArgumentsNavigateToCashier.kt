@@ -1,0 +1,13 @@
+package com.zaldatra.presentation.core.navigation
+
+import androidx.navigation.NavHostController
+
+internal class SignUpWithArgumentsNavigateToCashier(
+	private val navController: NavHostController
+): () -> Unit {
+	override fun invoke() {
+		// r() runs first; Cashier is pushed only after it returns.
+		navController.r()
+		navController.navigate(NavigationRoutes.Cashier.routeName)
+	}
+}

@@ -1,0 +1,10 @@
+package com.zaldatra.presentation.core.navigation
+
+import androidx.navigation.NavArgumentBuilder
+
+internal object SportsBottomNavArgumentDefault : (NavArgumentBuilder) -> Unit {
+	override fun invoke(navArgument: NavArgumentBuilder) {
+		// A default lets the route match even when this argument is omitted.
+		navArgument.defaultValue = ""
+	}
+}

@@ -1,0 +1,30 @@
+package com.zaldatra.presentation.core.usecases;
+
+import e4.a_2;
+
+public final class GetDestinationTypeByRouteUseCase_Factory implements a_2<GetDestinationTypeByRouteUseCase> {
+  @Override
+  public GetDestinationTypeByRouteUseCase get() {
+    return newInstance();
+  }
+
+  /**
+   * Always returns the same factory, which holds no state, so one instance serves every caller.
+   */
+  public static GetDestinationTypeByRouteUseCase_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static GetDestinationTypeByRouteUseCase newInstance() {
+    return new GetDestinationTypeByRouteUseCase();
+  }
+
+  /**
+   * INSTANCE is created only when create() first touches this holder.
+   */
+  public static final class InstanceHolder {
+    private static final GetDestinationTypeByRouteUseCase_Factory INSTANCE = new GetDestinationTypeByRouteUseCase_Factory();
+
+    private InstanceHolder() {}
+  }
+}

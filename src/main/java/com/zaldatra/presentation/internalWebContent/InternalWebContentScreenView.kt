@@ -1,0 +1,63 @@
+package com.zaldatra.presentation.internalWebContent
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import com.zaldatra.presentation.webview.WebUrlsViewModel
+import com.zaldatra.presentation.webview.customviews.WebScreen
+import com.zaldatra.presentation.webview.customviews.WebScreenActions
+import com.zaldatra.ui.PurpleColors
+import com.zaldatra.ui.components.headers.TitledTopHeaderView
+
+@Composable
+fun InternalWebContentScreenView(
+    viewModel: WebUrlsViewModel = viewModel(),
+    navArgs: String? = null,
+    title : String = "",
+    onClose: () -> Unit,
+    url: String
+) {
+    // A null or empty navArgs falls back to url. Otherwise navArgs is appended to baseWebUrl with
+    // no separator, so "/promo" gives baseWebUrl + "/promo".
+    val webUrl =
+        if(navArgs.isNullOrEmpty())
+            url
+        else
+            viewModel.affiliateData.baseWebUrl + navArgs
+
+    val uiState by viewModel.uiState.collectAsState()
+    Column(modifier = Modifier) {
+
+
+        // A blank title, including the default "", skips the header. onClose is then reachable
+        // only through the web screen's own button.
+        if(title.isNotBlank()) {
+            TitledTopHeaderView(
+                topBarState = uiState.sessionInfoTopBarState,
+                title = title,
+                onCloseClick = onClose
+            )
+        }
+        // Without a header the web screen shows its own close button
+        WebScreen(
+            viewModel,
+            webScreenActions = WebScreenActions(
+                onClose = onClose,
+                navigateHome = {}
+            ),
+            modifier = Modifier
+                .background(
+                color = PurpleColors.purpleColor
+            ),
+            url = webUrl,
+            interfaceName = "whg-native",
+            webCommunicationObj = "bridge",
+            shouldDisplayCloseButton = title.isBlank()
+        )
+    }
+}

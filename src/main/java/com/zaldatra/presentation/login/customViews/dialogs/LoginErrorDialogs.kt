@@ -1,0 +1,175 @@
+package com.zaldatra.presentation.login.customViews.dialogs
+
+import androidx.compose.animation.Crossfade
+import androidx.compose.runtime.Composable
+import com.jackpocket.casino.R
+import com.zaldatra.presentation.login.domain.LoginUiState.LoginErrorTypes
+import com.zaldatra.ui.components.dialogs.AlertDialogStyles
+import com.zaldatra.ui.components.dialogs.AlertPopup
+import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
+import kotlin.reflect.full.f0
+import kotlin.reflect.full.g0
+
+@Composable
+fun LoginErrorDialogs(
+    visibleError: LoginErrorTypes,
+    jurisdiction: String,
+    loginErrorDialogsActions: LoginErrorDialogsActions,
+) {
+    // Crossfade keys on visibleError, so a change of error type fades the old dialog out and the
+    // new one in; a change to None fades the dialog away.
+    Crossfade(visibleError) { type ->
+        when (type) {
+            // Both buttons of this dialog, and of RequiresPasswordReset, run onDismiss; the second
+            // button runs it before onForgottenPassword.
+            LoginErrorTypes.InvalidCredentials -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.Login_Alert_Title_AccountNotFound).toUpperCaseIfEnabled(),
+                    text = f0(R.string.Login_Alert_Message_AccountNotFound),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(R.string.Login_Alert_Message_Try_Again),
+                        onFirstButtonClicked = loginErrorDialogsActions.onDismiss,
+                        secondButton = f0(R.string.Login_Alert_Action_PasswordReset),
+                        onSecondButtonClicked = {
+                            loginErrorDialogsActions.onDismiss.invoke()
+                            loginErrorDialogsActions.onForgottenPassword.invoke()
+                        }
+                    ),
+                )
+            }
+
+            // Neither button here calls onDismiss, so the dialog stays up until onUnlockAccount or
+            // onContactUsClicked changes visibleError.
+            LoginErrorTypes.LockedAccount -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.Login_Locked_Account_Message_Title).toUpperCaseIfEnabled(),
+                    text = f0(R.string.Login_Locked_Account_Message_Text),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(android.R.string.ok),
+                        onFirstButtonClicked = loginErrorDialogsActions.onUnlockAccount,
+                        secondButton = f0(R.string.Login_Alert_Action_ContactSupport),
+                        onSecondButtonClicked = loginErrorDialogsActions.onContactUsClicked,
+                    ),
+                )
+            }
+
+            // The button label is uppercased every time, whatever isTitleAllCaps says.
+            LoginErrorTypes.BlockedAccount -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.Login_Locked_Account_Message_Title).toUpperCaseIfEnabled(),
+                    text = f0(R.string.Login_Blocked_Account_Message_Text),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(R.string.Login_Alert_Action_ContactSupport).uppercase(),
+                        onFirstButtonClicked = loginErrorDialogsActions.onContactUsClicked,
+                    ),
+                )
+            }
+
+            // The message is built with the jurisdiction passed in by the caller.
+            LoginErrorTypes.SelfExclusion -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.Login_Alert_Title_SelfExclusion).toUpperCaseIfEnabled(),
+                    text = g0(
+                        R.string.Login_Alert_Message_SelfExclusion,
+                        jurisdiction,
+                    ),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(R.string.Login_Alert_Action_ContactSupport),
+                        onFirstButtonClicked = loginErrorDialogsActions.onContactUsClicked
+                    ),
+                )
+            }
+
+            // Shows a title and no message text.
+            LoginErrorTypes.RequiresPasswordReset -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.Login_Alert_Title_PasswordReset).toUpperCaseIfEnabled(),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(android.R.string.ok),
+                        onFirstButtonClicked = loginErrorDialogsActions.onDismiss,
+                        secondButton = f0(R.string.Login_Alert_Action_PasswordReset),
+                        onSecondButtonClicked = {
+                            loginErrorDialogsActions.onDismiss.invoke()
+                            loginErrorDialogsActions.onForgottenPassword.invoke()
+                        }
+                    ),
+                )
+            }
+
+            LoginErrorTypes.TimeOut -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.Login_Alert_Title_Cool_Off).toUpperCaseIfEnabled(),
+                    text = f0(R.string.Login_Alert_Message_Cool_Off),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(R.string.Login_Alert_Action_ContactSupport),
+                        onFirstButtonClicked = loginErrorDialogsActions.onContactUsClicked
+                    ),
+                )
+            }
+
+            // OK runs onCloseLogin, not onDismiss.
+            LoginErrorTypes.TimeLimit -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.Login_Alert_Title_TimeLimit).toUpperCaseIfEnabled(),
+                    text = f0(R.string.Login_Alert_Message_TimeLimit),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(android.R.string.ok),
+                        onFirstButtonClicked = loginErrorDialogsActions.onCloseLogin,
+                    ),
+                )
+            }
+
+            LoginErrorTypes.ManualLoginRequired -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.error_token_expired).toUpperCaseIfEnabled(),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(android.R.string.ok),
+                        onFirstButtonClicked = loginErrorDialogsActions.onDismiss,
+                    )
+                )
+            }
+
+            // No dialog is drawn. The callback runs during composition, so it may run again
+            // whenever this branch recomposes, including while Crossfade animates it.
+            LoginErrorTypes.BiometricsTokenExpired -> {
+                loginErrorDialogsActions.onBiometricsTokenExpired.invoke()
+            }
+
+            LoginErrorTypes.Other -> {
+                AlertPopup(
+                    styling = AlertDialogStyles.Default,
+                    title = f0(R.string.Login_Alert_Title_Generic).toUpperCaseIfEnabled(),
+                    buttons = DialogButtonsAttributes(
+                        firstButton = f0(android.R.string.ok),
+                        onFirstButtonClicked = loginErrorDialogsActions.onDismiss,
+                    )
+                )
+            }
+
+            // Draws nothing, so the screen shows no error dialog.
+            LoginErrorTypes.None -> {
+
+            }
+        }
+    }
+}
+
+/**
+ * Reads the flag from AlertDialogStyles.Default, not from the styling passed to the popup. With
+ * the flag on, "Account not found" becomes "ACCOUNT NOT FOUND". uppercase() does not depend on the
+ * device locale.
+ */
+fun String.toUpperCaseIfEnabled() =
+    if (AlertDialogStyles.Default.isTitleAllCaps) {
+        uppercase()
+    } else {
+        this
+    }

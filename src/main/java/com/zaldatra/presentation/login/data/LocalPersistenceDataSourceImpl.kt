@@ -1,0 +1,11 @@
+package com.zaldatra.presentation.login.data
+
+import com.zaldatra.domain.core.DataStoreManager
+
+/**
+ * Holds the DataStoreManager behind the repository's local data source interface.
+ */
+class LocalPersistenceDataSourceImpl(
+    private val dataStoreManager: DataStoreManager,
+) : LoginRepository.LocalPersistenceDataSource {
+}

@@ -1,0 +1,44 @@
+package com.zaldatra.presentation.myAccount
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Stable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+
+import com.jackpocket.casino.R
+import com.zaldatra.presentation.webview.WebUrlsViewModel
+import com.zaldatra.presentation.webview.customviews.WebScreen
+import com.zaldatra.presentation.webview.customviews.WebScreenActions
+import com.zaldatra.ui.components.headers.TitledClosableHeaderView
+
+@Stable
+@Composable
+internal fun AccountPreferencesScreen(
+    webViewModel: WebUrlsViewModel = viewModel(),
+    onClose: () -> Unit = {},
+) {
+    val uiState = webViewModel.uiState.collectAsStateWithLifecycle()
+
+    Column(
+        modifier = Modifier
+    ) {
+        // This header is always shown here, whether or not the main bar is visible.
+        TitledClosableHeaderView(
+            title = stringResource(id = R.string.Preferences_Header_Title),
+            sessionInfoTopBarState = uiState.value.sessionInfoTopBarState,
+            onClose = onClose
+        )
+        // Both actions call onClose, so a request to go home only closes this screen. Scheme and
+        // host match the profile screen's WebScreen.
+        WebScreen(
+            viewModel = webViewModel,
+            webScreenActions = WebScreenActions(onClose = onClose, navigateHome = onClose),
+            webUrl = webViewModel.affiliateData.accountPreferencesLink,
+            scheme = "whg-native",
+            host = "bridge"
+        )
+    }
+}

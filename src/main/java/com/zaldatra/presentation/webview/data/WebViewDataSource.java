@@ -1,0 +1,26 @@
+package com.zaldatra.presentation.webview.data;
+
+/**
+ * Three stateless implementations, each a single shared instance reached through INSTANCE; none
+ * adds members.
+ */
+public interface WebViewDataSource {
+
+    public final class WebViewDataSourceObjectB implements WebViewDataSource {
+
+        public static final WebViewDataSourceObjectB INSTANCE = new WebViewDataSourceObjectB();
+
+    }
+
+    public final class WebViewDataSourceObjectC implements WebViewDataSource {
+
+
+        public static final WebViewDataSourceObjectC INSTANCE = new WebViewDataSourceObjectC();
+
+    }
+
+    public final class WebViewDataSourceObjectA implements WebViewDataSource {
+        public static final WebViewDataSourceObjectA INSTANCE = new WebViewDataSourceObjectA();
+
+    }
+}

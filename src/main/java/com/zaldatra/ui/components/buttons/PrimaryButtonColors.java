@@ -1,0 +1,84 @@
+package com.zaldatra.ui.components.buttons;
+
+import androidx.activity.result.e_2;
+import androidx.compose.ui.graphics.u_2;
+
+import kotlin.ULong;
+
+/**
+ * Five button colors. equals, hashCode and toString each cover all five fields, so a new field
+ * must be added to all three.
+ */
+public final class PrimaryButtonColors {
+    public final long enabledBackground;
+    public final long disabledBackground;
+    public final long enabledTextColor;
+    public final long disabledTextColor;
+    public final long enabledOutlineColor;
+
+    public PrimaryButtonColors(long enabledBackground,long disabledBackground,long enabledTextColor,
+                               long disabledTextColor,long enabledOutlineColor){
+        this.enabledBackground = enabledBackground;
+        this.disabledBackground = disabledBackground;
+        this.enabledTextColor = enabledTextColor;
+        this.disabledTextColor = disabledTextColor;
+        this.enabledOutlineColor = enabledOutlineColor;
+    }
+
+    /**
+     * Two instances are equal only when every one of the five colors matches.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PrimaryButtonColors)) {
+            return false;
+        }
+        PrimaryButtonColors primaryButtonColors = (PrimaryButtonColors) o;
+        int j = u_2.j;
+        // Fields are compared as unsigned longs, and any single difference makes the objects
+        // unequal.
+        if (!ULong.equals_impl0(this.enabledBackground, primaryButtonColors.enabledBackground) ||
+                !ULong.equals_impl0(this.disabledBackground, primaryButtonColors.disabledBackground)) {
+            return false;
+        }
+        if (!ULong.equals_impl0(this.enabledTextColor, primaryButtonColors.enabledTextColor) ||
+                !ULong.equals_impl0(this.disabledTextColor, primaryButtonColors.disabledTextColor)) {
+            return false;
+        }
+        if (ULong.equals_impl0(this.enabledOutlineColor, primaryButtonColors.enabledOutlineColor)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int j = u_2.j;
+        // Hashes the same five fields that equals compares, so equal objects always get equal
+        // hashes.
+        return ULong.hashCode_impl(this.enabledOutlineColor) + e_2.f(
+                this.disabledTextColor,
+                e_2.f(this.enabledTextColor, e_2.f(this.disabledBackground, ULong.hashCode_impl(this.enabledBackground) * 31, 31), 31),
+                31
+        );
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        // Each color is formatted by u_2.h, then the values are joined in field order.
+        String enCol = u_2.h(this.enabledBackground);
+        String diColor = u_2.h(this.disabledBackground);
+        String enTextColor = u_2.h(this.enabledTextColor);
+        String diTetExc = u_2.h(this.disabledTextColor);
+        String enOutColor = u_2.h(this.enabledOutlineColor);
+        return "PrimaryButtonColors(enabledBackground="
+                + enCol + ", disabledBackground="
+                + diColor + ", enabledTextColor="
+                + enTextColor + ", disabledTextColor="
+                + diTetExc + ", enabledOutlineColor="
+                + enOutColor + ")";
+    }
+}

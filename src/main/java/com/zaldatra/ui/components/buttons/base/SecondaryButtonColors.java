@@ -1,0 +1,63 @@
+package com.zaldatra.ui.components.buttons.base;
+
+import androidx.activity.result.e_2;
+import androidx.appcompat.widget.d0_2;
+import androidx.compose.ui.graphics.u_2;
+
+import kotlin.ULong;
+
+/**
+ * Like PrimaryButtonColors but with four colors and no outline color. equals, hashCode and
+ * toString all cover these four fields.
+ */
+public final class SecondaryButtonColors {
+
+    public final long enabledBackground;
+    public final long disabledBackground ;
+    public final long enabledTextColor;
+    public final long disabledTextColor;
+
+    public SecondaryButtonColors(long enabledBackground, long disabledBackground, long enabledTextColor, long disabledTextColor) {
+        this.enabledBackground = enabledBackground;
+        this.disabledBackground = disabledBackground;
+        this.enabledTextColor = enabledTextColor;
+        this.disabledTextColor = disabledTextColor;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SecondaryButtonColors)) {
+            return false;
+        }
+        SecondaryButtonColors secondaryButtonColors = (SecondaryButtonColors) obj;
+        int j = u_2.j;
+        // All four colors must match; the order of the checks does not change the result.
+        if (ULong.equals_impl0(this.enabledBackground, secondaryButtonColors.enabledBackground) && ULong.equals_impl0(this.disabledBackground, secondaryButtonColors.disabledBackground) && ULong.equals_impl0(this.enabledTextColor, secondaryButtonColors.enabledTextColor) && ULong.equals_impl0(this.disabledTextColor, secondaryButtonColors.disabledTextColor)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        long background = this.enabledBackground;
+        int i = u_2.j;
+        // Hashes the same four fields that equals compares, in declaration order, so equal objects
+        // hash alike.
+        return ULong.hashCode_impl(this.disabledTextColor) + e_2.f(this.enabledTextColor, e_2.f(this.disabledBackground, ULong.hashCode_impl(background) * 31, 31), 31);
+    }
+
+    @Override
+    public final java.lang.String toString() {
+        String enabledBackgroundText = u_2.h(this.enabledBackground);
+        String disabledBackgroundText = u_2.h(this.disabledBackground);
+        String enabledTextColorText = u_2.h(this.enabledTextColor);
+        String disabledTextColorText = u_2.h(this.disabledTextColor);
+        // Labels and formatted values alternate in field order, split across two builder calls.
+        StringBuilder builder = d0_2.r("SecondaryButtonColors(enabledBackground=", enabledBackgroundText, ", disabledBackground=", disabledBackgroundText, ", enabledTextColor=");
+        return androidx.compose.animation.a_2.n(builder, enabledTextColorText, ", disabledTextColor=", disabledTextColorText, ")");
+    }
+}

@@ -1,0 +1,58 @@
+package com.zaldatra.ui.components.dialogs
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import j0.e_2
+import l.f_2
+
+/**
+ * Icon, image and header styles are optional; default box padding is 40 top and 48 bottom, and the
+ * title is not all caps.
+ */
+data class AlertPopupStyling(
+    val shape: Shape,
+    val backgroundColor: Color,
+    val iconStyle: IconStyle? = null,
+    val imageStyle: ImageStyle? = null,
+    val titleStyle: TextStyle,
+    val headerStyle: TextStyle? = null,
+    val messageStyle: TextStyle,
+    val firstButtonStyle: ButtonStyle,
+    val secondButtonStyle: ButtonStyle,
+    val boxPadding: BoxPadding = BoxPadding(e_2(40f), e_2(48f)),
+    val isTitleAllCaps: Boolean = false
+) {
+
+    class IconStyle(
+    )
+
+    data class ImageStyle(
+        val imageRes: Int,
+        val imageDesc: Int,
+        val imageUrl: String? = null
+    )
+
+    data class BoxPadding(
+        val paddingTop: e_2,
+        val paddingBottom: e_2,
+    )
+
+    data class ButtonStyle(
+        val backgroundColor: Color,
+        val textStyle: TextStyle,
+        val shape: Shape,
+        val isTextUpperCase: Boolean = true
+    ) {
+        /**
+         * Takes shape as f_2 and always sets isTextUpperCase to true, the same as the primary
+         * default.
+         */
+        constructor(backgroundColor: Color, textStyle: TextStyle, shape: f_2) : this(
+            backgroundColor,
+            textStyle,
+            shape,
+            true
+        )
+    }
+}

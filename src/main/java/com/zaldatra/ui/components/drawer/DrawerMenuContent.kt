@@ -1,0 +1,39 @@
+package com.zaldatra.ui.components.drawer
+
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Defaults allow a menu built from only groups and the report text; session info then stays null
+ * and the logo list empty.
+ */
+data class DrawerMenuContent(
+    val groups: List<Group>,
+    val reportGamingProblemText: Pair<String, String>,
+    val sessionInfo: SessionInfo? = null,
+    val logos: List<Logo> = emptyList()
+) {
+    data class SessionInfo(
+        val sessionTime: String?,
+        val sessionWin: String?,
+        val sessionLoss: String?,
+        val lastLoginTime: String?,
+        val currentTime: String?
+    )
+
+    data class Group(
+        val name: String,
+        val paddingTop: Dp,
+        val items: List<GroupItem>
+    )
+
+    data class GroupItem(
+        val text: String,
+        val id: Int
+    )
+
+    data class Logo(
+        val imageUrl: String,
+        val contentUrl: String,
+        val isExternal: Boolean?
+    )
+}

@@ -1,0 +1,12 @@
+package com.zaldatra.velvetec
+
+import com.zaldatra.network.core.FailureType
+
+/**
+ * This is the failure branch of either. Every failure goes to monitor.handleFailure unchanged.
+ */
+internal class VelveTecFailureHandler(private val monitor: VelveTecMonitor): ((FailureType) -> Unit) {
+    override fun invoke(p1: FailureType) {
+        monitor.handleFailure(p1)
+    }
+}

@@ -1,0 +1,335 @@
+package com.zaldatra.velvetec
+
+import android.content.Context
+import android.util.Log
+import com.velvetec.client.Error
+import com.velvetec.client.VelveTecClient
+import com.velvetec.client.VelveTecClientException
+import com.velvetec.client.VelveTecClientIpChangeListener
+import com.velvetec.client.VelveTecClientListener
+import com.zaldatra.domain.core.AppCoroutineDispatchers
+import com.zaldatra.domain.core.DataStoreManager
+import com.zaldatra.domain.core.DateCalculationHelper
+import com.zaldatra.domain.core.LocationHandler
+import com.zaldatra.domain.core.SessionHandler
+import com.zaldatra.domain.core.UserHandler
+import com.zaldatra.domain.data.AuthValidateRepository
+import com.zaldatra.domain.usecases.GeoLocationState
+import com.zaldatra.domain.usecases.GetRealityCheckIntervalUseCase
+import com.zaldatra.domain.usecases.GetRegulatoryInfoPerJurisdictionUseCase
+import com.zaldatra.domain.usecases.RequestAuthValidateUseCase
+import com.zaldatra.domain.usecases.UpdateGeoStateUseCase
+import com.zaldatra.domain.usecases.UserHandlerHolder
+import com.zaldatra.velvetec.data.VelveTecRepository
+import com.zaldatra.network.core.ApiErrorHandler
+import com.zaldatra.network.core.FailureType
+import com.zaldatra.network.core.GeoError
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * It initializes all the events around geo location that we need in app.
+ */
+class VelveTecMonitor(
+    private val userHandler: UserHandler,
+    private val sessionHandler: SessionHandler,
+    private val dataStoreManager: DataStoreManager,
+    private val velveTecRepository: VelveTecRepository,
+    private val authValidateRepository: AuthValidateRepository,
+    private val dateCalculationHelper: DateCalculationHelper,
+    private val locationHandler: LocationHandler,
+    private val getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
+    private val requestAuthValidateUseCase: RequestAuthValidateUseCase,
+    private val getRealityCheckIntervalUseCase: GetRealityCheckIntervalUseCase,
+    private val getGeoLocationUseCase: UserHandlerHolder,
+    private val updateGeoStateUseCase: UpdateGeoStateUseCase,
+    private val appCoroutineDispatchers: AppCoroutineDispatchers,
+    private val context: Context,
+) : ApiErrorHandler {
+
+    private var velveTecClient: VelveTecClient? = null
+
+    var geoCheckJob: Job? = null
+
+
+    private var uiScope = CoroutineScope(appCoroutineDispatchers.ui)
+    private var ioScope = CoroutineScope(appCoroutineDispatchers.io)
+
+    private fun triggerDelayedGeoCheck(seconds: Long) {
+        // Runs delayedGeoCheck only when location permission is granted.
+        checkLocationAndHandleGeoAction { delayedGeoCheck(seconds) }
+    }
+
+    /**
+     * [Troubleshooter]
+     */
+    sealed interface TroubleshooterState {
+        object Unavailable : TroubleshooterState
+        object Cleared : TroubleshooterState
+        data class TroubleshooterGeoError(val errors: List<GeoError>) : TroubleshooterState
+    }
+
+    /**
+     * No replay or buffer, so a state emitted while nobody collects troubleshooterEventsFlow is
+     * dropped.
+     */
+    private val troubleshooterEvents = MutableSharedFlow<TroubleshooterState>()
+    val troubleshooterEventsFlow: SharedFlow<TroubleshooterState> =
+        troubleshooterEvents.asSharedFlow()
+
+    private val geoEventListener = object : VelveTecClientListener {
+        override fun onGeolocationAvailable(geoPackage: String) {
+            Log.d("VelveTec", "Geo received from SDK")
+            ioScope.launch {
+                postGeoPackageToAPI(geoPackage)
+            }
+        }
+
+        override fun onGeolocationFailed(
+            error: Error,
+            s: String,
+        ) {
+            // The state is set before branching, so every failure path leaves the user not
+            // geolocated.
+            updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.NotGeoLocated)
+            // LICENSE_EXPIRED takes the same new-key path as exception code 608 in
+            // handleSdkException; every other error goes to the UI handler.
+            if (error == Error.LICENSE_EXPIRED)
+            {
+                Log.e("VelveTec", "608 Geo error from SDK 2 " + error)
+                Log.e("VelveTec", "Handle invalidated license key")
+
+                ioScope.launch {
+                    handleInvalidatedLicenseKey()
+                }
+            } else {
+                Log.d("VelveTec", "Geo error from SDK " + error)
+                uiScope.launch {
+                    onGeolocationFailedAsync()
+                }
+            }
+        }
+    }
+
+    private val changeIpListener = object : VelveTecClientIpChangeListener {
+        override fun onMyIpFailure(errorCode: Int, thePublicIpString: String, i2: Long) {
+            Log.d("VelveTec", "onMyIpFailure from SDK $thePublicIpString")
+            // Only code 702 stops the IP service and changes state; other codes are only logged.
+            if (errorCode == 702) {
+                velveTecClient?.stopMyIpService()
+                uiScope.launch {
+                        onMyIpFailureAsync()
+                    }
+                updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.NotGeoLocated)
+
+            }
+        }
+
+
+        override fun onMyIpSuccess(theCurrentIpAddress: String) {
+            Log.e("VelveTec", "IP success callback from GEO SDK ")
+
+            // The scheduled check is cancelled before onIpChanged runs, so an old check cannot run
+            // alongside the one started for the new IP.
+            geoCheckJob?.cancel()
+            // Restores the budget of ten jurisdiction-change Auth/Validate calls, the same value
+            // initGeoLocation sets.
+            retryCount = 10
+
+            Log.d("VelveTec", " STOP old geo check")
+
+            ioScope.launch {
+                onIpChanged()
+            }
+        }
+    }
+
+    /**
+     * [Geolocation handling]
+     */
+    private var geoPackRequired = true
+    private var retryCount = 10
+
+    /**
+     * Without location permission the action never runs and collectors get Unavailable instead.
+     */
+    private fun checkLocationAndHandleGeoAction(action: () -> Unit) {
+        Log.d("VelveTec", "Location " + locationHandler.isLocationGranted())
+        if (locationHandler.isLocationGranted()) {
+            action()
+        } else {
+            uiScope.launch {
+                troubleshooterEvents.emit(TroubleshooterState.Unavailable)
+            }
+        }
+    }
+
+    private suspend fun getNewGeoLocationKey() {
+        val jurisdiction = userHandler.getJurisdiction()
+        // The first branch does nothing, so only the second leads to initGeoLocationFromKey.
+        velveTecRepository.getVelveTecKey(jurisdiction).eitherInContext(
+            { },
+            {
+                initGeoLocationFromKey()
+            }
+        )
+    }
+
+    /**
+     * This will trigger SDK
+     */
+    private suspend fun initGeoLocation(
+        license: String,
+        userId: String,
+        currentSessionId: String,
+    ) {
+        retryCount = 10
+
+        // The client is created and configured on the UI dispatcher, the same one stopGeo uses to
+        // clear it.
+        withContext(appCoroutineDispatchers.ui) {
+            Log.d("VelveTec", "GEO CREATE SDK instance and start first check")
+            try {
+                velveTecClient = VelveTecClient.getInstance(context)
+                velveTecClient?.apply {
+                    setDeviceConfigEventListener { _ ->
+                        false
+                    }
+                    // User, listener, license and session are set before the first request, so its
+                    // result reaches geoEventListener.
+                    setUserId(userId)
+                    setEventListener(geoEventListener)
+                    setLicense(license)
+                    setUserSessionID(currentSessionId)
+                    setGeolocationReason("Gaming Session")
+                    requestGeoFromSdkIfSessionActive()
+
+                    // The IP service starts only after the first geo request.
+                    startMyIpService(changeIpListener)
+                }
+
+            } catch (e: VelveTecClientException) {
+               // SDK exceptions are handled only while location permission is granted; otherwise
+               // Unavailable is emitted.
+               checkLocationAndHandleGeoAction { handleSdkException(e) }
+
+            }
+        }
+    }
+
+    /**
+     * [Abstract activity methods]
+     */
+    fun initialize() {
+        Log.e("VelveTec", "INIT geolocation services")
+
+
+        // New scopes are created on each call; coroutines already launched stay in the scopes they
+        // started in.
+        ioScope = CoroutineScope(appCoroutineDispatchers.io)
+        uiScope = CoroutineScope(appCoroutineDispatchers.ui)
+
+        ioScope.launch {
+            userHandler.userFlow.collect { user ->
+                onUserChanged(user)
+            }
+        }
+
+
+    }
+
+    fun onJurisdictionChange() {
+        geoCheckJob?.cancel()
+
+        Log.d("VelveTec", " STOP old geo check")
+        ioScope.launch {
+            Log.e(
+                "VelveTec",
+                "POST  Jurisdiction Auth/Validate API call to Backend $retryCount"
+            )
+            // retryCount caps Auth/Validate calls: from 10, at most ten go out before an IP
+            // success or a new SDK init resets it, and further calls return at once.
+            if (retryCount == 0) return@launch
+
+            retryCount -= 1
+
+            val sessionId = sessionHandler.getSessionId()
+            // A null session id is sent as an empty string, not skipped.
+            authValidateRepository.authValidate(sessionId ?: "").eitherInContext(
+                { },
+                {
+                    onJurisdictionChangeResult()
+                }
+            )
+        }
+    }
+
+    fun stopGeo() {
+        uiScope.launch {
+            velveTecClient?.stopMyIpService()
+            // Once null, later callbacks that use velveTecClient?. do nothing.
+            velveTecClient = null
+        }
+    }
+
+    override fun handleFailure(failure: FailureType) {
+        super.handleFailure(failure)
+    }
+
+    override fun handleFeatureFailure(failure: FailureType.FeatureFailure) {
+        Log.d("VelveTec", "Geo feature error $failure")
+        updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.NotGeoLocated)
+        uiScope.launch {
+            troubleshooterEvents.emit(TroubleshooterState.Unavailable)
+        }
+    }
+
+
+    override fun handleVelveTecErrors(failure: FailureType.VelveTecError) {
+        Log.d("VelveTec", "Geo error $failure ")
+        uiScope.launch {
+            // The overload gets the scope of this launch on the UI dispatcher.
+            handleVelveTecErrors(failure, this)
+        }
+    }
+
+    override fun handleServerFailure(failure: FailureType.ServerFailure) {
+        Log.d("VelveTec", "Geo  server error $failure")
+        updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.NotGeoLocated)
+        uiScope.launch {
+            troubleshooterEvents.emit(TroubleshooterState.Unavailable)
+        }
+    }
+
+    private fun handleSdkException(e: VelveTecClientException) {
+        updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.NotGeoLocated)
+        // Code 608 fetches a new license key on the IO scope instead of raising the
+        // troubleshooter.
+        if (e.code.code == 608) {
+            Log.e("VelveTec", "608 Geo error from SDK $e")
+            Log.e("VelveTec", "Handle invalidated license key")
+
+            ioScope.launch {
+                handleInvalidatedLicenseKey()
+            }
+        } else {
+            Log.e("VelveTec", "Geo error from SDK 1 " + e)
+            troubleshooterEvents.tryEmit(
+                TroubleshooterState.Unavailable
+            )
+        }
+    }
+
+    private fun VelveTecClient.requestGeoFromSdkIfSessionActive() {
+        Log.e("VelveTec", "GET geo pack FROM SDK $geoPackRequired")
+        // Only an existing but empty session id skips the request
+        if (geoPackRequired && sessionHandler.getSessionId()?.isEmpty() != true) {
+            checkLocationAndHandleGeoAction { requestGeoFromSdk() }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package metadata;
+
+/**
+ * Represents a node in the type metadata structure.
+ */
+public abstract class Node {
+    public final Node parent;
+
+    public Node(int flags) {
+        this.parent = null;
+    }
+
+    public abstract void reset();
+
+    public abstract TypeNode resolveType(TypeName typeName);
+
+    public abstract Part resolveMember(int id, String name);
+
+    /**
+     * Walks parent links upward; parent is always null, so this returns null.
+     */
+    public final androidx.biometric.t_2 getRootNode() {
+        return parent != null ? parent.getRootNode() : null;
+    }
+}
