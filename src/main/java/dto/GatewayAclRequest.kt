@@ -1,0 +1,4 @@
+package dto
+
+/** The gateway's access-control list that the app asks to be authorised against. */
+data class GatewayAclRequest(val acl: String)
