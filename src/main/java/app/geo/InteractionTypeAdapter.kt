@@ -20,15 +20,14 @@ class InteractionTypeAdapter : TypeAdapter<InteractionType>() {
     }
 
     /**
-     * The write mapping is separate from the read mapping, so written values need not read back as
-     * the same constant.
+     * The inverse of read; constants with no server string are written as "".
      */
     override fun write(jsonWriter: JsonWriter, value: InteractionType) {
         jsonWriter.value(
             when (value) {
                 InteractionType.TAXABLE_WINNINGS -> "w2g-ringfence"
-                InteractionType.LIFETIME_DEPOSIT_LIMIT -> "nj-deposit-threshold"
-                InteractionType.LIFETIME_DEPOSIT_REMINDER -> "nj-deposit-threshold-reminder"
+                InteractionType.NJ_DEPOSIT_THRESHOLD -> "nj-deposit-threshold"
+                InteractionType.NJ_DEPOSIT_THRESHOLD_REMINDER -> "nj-deposit-threshold-reminder"
                 InteractionType.DGE_SE_VIDEO -> "RG-phase-2"
                 else -> ""
             }

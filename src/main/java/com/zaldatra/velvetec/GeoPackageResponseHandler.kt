@@ -15,7 +15,7 @@ internal class GeoPackageResponseHandler(private val monitor: VelveTecMonitor): 
         // The CMS calls run on ioScope and are not awaited, so the state is set to Default before
         // they finish.
         monitor.ioScope.launch { TriggerCmsCallsBlock(monitor).invoke() }
-        monitor.updateGeoStateUseCase(GeoLocationState.Default)
+        monitor.updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.Default)
         Log.d("VelveTec", "SUCCESS response for POST geo-pack api call")
     }
 }

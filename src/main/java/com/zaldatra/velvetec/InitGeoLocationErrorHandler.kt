@@ -11,7 +11,7 @@ internal class InitGeoLocationErrorHandler(
 ) : () -> Unit {
     override fun invoke() {
         with(monitor) {
-            handleSdkException(exception = error)
+            handleSdkException(error)
         }
     }
 }

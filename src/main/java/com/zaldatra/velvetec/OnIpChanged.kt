@@ -25,7 +25,7 @@ internal suspend fun VelveTecMonitor.onIpChanged() {
                 // The IP-change marker field exists only during this request and is removed once
                 // the call returns.
                 checkLocationAndHandleGeoAction(
-                    block = {
+                    action = {
                         Log.d("VelveTec", "IpChanged Success")
                         velveTecClient?.ackMyIpSuccess()
                         velveTecClient?.customFields?.put(

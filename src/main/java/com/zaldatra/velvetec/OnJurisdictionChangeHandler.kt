@@ -17,7 +17,7 @@ internal class OnJurisdictionChangeHandler(private val monitor: VelveTecMonitor)
                 updateJurisdiction(newJurisdiction)
                 // This is launched without awaiting, so invoke returns before the follow-up auth
                 // or validation finishes.
-                monitor.ioScope.launch { handleJurisdictionChangeOrCallAuthAgain(monitor, kbaRequired) }
+                monitor.ioScope.launch { monitor.handleJurisdictionChangeOrCallAuthAgain(kbaRequired) }
             } else {
                 Log.d("VelveTec", "jurisdiction change - Check auth/validate again")
                 monitor.onJurisdictionChange()

@@ -29,9 +29,9 @@ internal suspend fun VelveTecMonitor.onUserChanged(user: User?) {
         Log.e("VelveTec", "Velvetec key is valid INIT GEO**********")
         // A missing user or session id is passed as an empty string.
         initGeoLocation(
-            licenseKey = geoKey,
+            license = geoKey,
             userId = userHandler.getUserId() ?: "",
-            sessionId = sessionHandler.getSessionId() ?: ""
+            currentSessionId = sessionHandler.getSessionId() ?: ""
         )
     } else {
         Log.e("VelveTec", "Geo key is NOT VALID GET NEW ")

@@ -24,6 +24,7 @@ import com.zaldatra.velvetec.data.VelveTecRepository
 import com.zaldatra.network.core.ApiErrorHandler
 import com.zaldatra.network.core.FailureType
 import com.zaldatra.network.core.GeoError
+import com.zaldatra.network.model.GeoKeyResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,31 +37,31 @@ import kotlinx.coroutines.withContext
  * It initializes all the events around geo location that we need in app.
  */
 class VelveTecMonitor(
-    private val userHandler: UserHandler,
-    private val sessionHandler: SessionHandler,
-    private val dataStoreManager: DataStoreManager,
-    private val velveTecRepository: VelveTecRepository,
-    private val authValidateRepository: AuthValidateRepository,
-    private val dateCalculationHelper: DateCalculationHelper,
+    internal val userHandler: UserHandler,
+    internal val sessionHandler: SessionHandler,
+    internal val dataStoreManager: DataStoreManager,
+    internal val velveTecRepository: VelveTecRepository,
+    internal val authValidateRepository: AuthValidateRepository,
+    internal val dateCalculationHelper: DateCalculationHelper,
     private val locationHandler: LocationHandler,
-    private val getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
-    private val requestAuthValidateUseCase: RequestAuthValidateUseCase,
-    private val getRealityCheckIntervalUseCase: GetRealityCheckIntervalUseCase,
-    private val getGeoLocationUseCase: UserHandlerHolder,
-    private val updateGeoStateUseCase: UpdateGeoStateUseCase,
+    internal val getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
+    internal val requestAuthValidateUseCase: RequestAuthValidateUseCase,
+    internal val getRealityCheckIntervalUseCase: GetRealityCheckIntervalUseCase,
+    internal val getGeoLocationUseCase: UserHandlerHolder,
+    internal val updateGeoStateUseCase: UpdateGeoStateUseCase,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val context: Context,
 ) : ApiErrorHandler {
 
-    private var velveTecClient: VelveTecClient? = null
+    internal var velveTecClient: VelveTecClient? = null
 
     var geoCheckJob: Job? = null
 
 
-    private var uiScope = CoroutineScope(appCoroutineDispatchers.ui)
-    private var ioScope = CoroutineScope(appCoroutineDispatchers.io)
+    internal var uiScope = CoroutineScope(appCoroutineDispatchers.ui)
+    internal var ioScope = CoroutineScope(appCoroutineDispatchers.io)
 
-    private fun triggerDelayedGeoCheck(seconds: Long) {
+    internal fun triggerDelayedGeoCheck(seconds: Long) {
         // Runs delayedGeoCheck only when location permission is granted.
         checkLocationAndHandleGeoAction { delayedGeoCheck(seconds) }
     }
@@ -78,7 +79,7 @@ class VelveTecMonitor(
      * No replay or buffer, so a state emitted while nobody collects troubleshooterEventsFlow is
      * dropped.
      */
-    private val troubleshooterEvents = MutableSharedFlow<TroubleshooterState>()
+    internal val troubleshooterEvents = MutableSharedFlow<TroubleshooterState>()
     val troubleshooterEventsFlow: SharedFlow<TroubleshooterState> =
         troubleshooterEvents.asSharedFlow()
 
@@ -152,13 +153,13 @@ class VelveTecMonitor(
     /**
      * [Geolocation handling]
      */
-    private var geoPackRequired = true
-    private var retryCount = 10
+    internal var geoPackRequired = true
+    internal var retryCount = 10
 
     /**
      * Without location permission the action never runs and collectors get Unavailable instead.
      */
-    private fun checkLocationAndHandleGeoAction(action: () -> Unit) {
+    internal fun checkLocationAndHandleGeoAction(action: () -> Unit) {
         Log.d("VelveTec", "Location " + locationHandler.isLocationGranted())
         if (locationHandler.isLocationGranted()) {
             action()
@@ -169,13 +170,13 @@ class VelveTecMonitor(
         }
     }
 
-    private suspend fun getNewGeoLocationKey() {
+    internal suspend fun getNewGeoLocationKey() {
         val jurisdiction = userHandler.getJurisdiction()
-        // The first branch does nothing, so only the second leads to initGeoLocationFromKey.
+        // A failure raises the troubleshooter; a new key is stored and starts the SDK.
         velveTecRepository.getVelveTecKey(jurisdiction).eitherInContext(
-            { },
+            GetNewGeoLocationKeyFailureHandler(this),
             {
-                initGeoLocationFromKey()
+                storeGeoKeyAndInit(this, it)
             }
         )
     }
@@ -183,7 +184,7 @@ class VelveTecMonitor(
     /**
      * This will trigger SDK
      */
-    private suspend fun initGeoLocation(
+    internal suspend fun initGeoLocation(
         license: String,
         userId: String,
         currentSessionId: String,
@@ -260,10 +261,10 @@ class VelveTecMonitor(
 
             val sessionId = sessionHandler.getSessionId()
             // A null session id is sent as an empty string, not skipped.
-            authValidateRepository.authValidate(sessionId ?: "").eitherInContext(
-                { },
+            authValidateRepository.executeAuthValidate(sessionId ?: "").eitherInContext(
+                AuthValidateFailureLogger,
                 {
-                    onJurisdictionChangeResult()
+                    OnJurisdictionChangeHandler(this@VelveTecMonitor)(it)
                 }
             )
         }
@@ -293,8 +294,8 @@ class VelveTecMonitor(
     override fun handleVelveTecErrors(failure: FailureType.VelveTecError) {
         Log.d("VelveTec", "Geo error $failure ")
         uiScope.launch {
-            // The overload gets the scope of this launch on the UI dispatcher.
-            handleVelveTecErrors(failure, this)
+            // Runs in this launch on the UI dispatcher.
+            handleVelveTecError(this@VelveTecMonitor, failure)
         }
     }
 
@@ -306,7 +307,7 @@ class VelveTecMonitor(
         }
     }
 
-    private fun handleSdkException(e: VelveTecClientException) {
+    internal fun handleSdkException(e: VelveTecClientException) {
         updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.NotGeoLocated)
         // Code 608 fetches a new license key on the IO scope instead of raising the
         // troubleshooter.
@@ -325,11 +326,25 @@ class VelveTecMonitor(
         }
     }
 
-    private fun VelveTecClient.requestGeoFromSdkIfSessionActive() {
+    internal fun requestGeoFromSdkIfSessionActive() {
         Log.e("VelveTec", "GET geo pack FROM SDK $geoPackRequired")
         // Only an existing but empty session id skips the request
         if (geoPackRequired && sessionHandler.getSessionId()?.isEmpty() != true) {
             checkLocationAndHandleGeoAction { requestGeoFromSdk() }
         }
     }
+
+    private fun delayedGeoCheck(timePeriod: Long) = TriggerDelayedGeoCheckBlock(timePeriod, this)()
+
+    private suspend fun postGeoPackageToAPI(geoPackage: String?) = PostGeoPackageBlock(this, geoPackage)()
+
+    private suspend fun onGeolocationFailedAsync() = emitUnavailableOnGeolocationFailed(this)
+
+    private suspend fun onMyIpFailureAsync() = emitUnavailableOnMyIpFailure(this)
+
+    private fun requestGeoFromSdk() = RequestGeoFromSdkBlock(this)()
+
+    internal fun handleInvalidatedLicenseKeyFailure() = RestoreLicenseKeyFailureHandler(this)
+
+    internal fun handleInvalidatedLicenseKeySuccess(): suspend (GeoKeyResponse) -> Unit = { restoreLicenseKey(this, it) }
 }

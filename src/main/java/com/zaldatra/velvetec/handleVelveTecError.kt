@@ -16,13 +16,13 @@ internal suspend fun handleVelveTecError(
     when {
         // 1) Jurisdiction switch
         failure.jurisdictionSwitch -> {
-            monitor.locationHandler.setState(GeoLocationState.NotGeoLocated)
+            monitor.updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.NotGeoLocated)
             monitor.onJurisdictionChange()
         }
 
         // 2) First time entering buffer zone
-        failure.bufferZone && monitor.locationHandler.stateFlow.value != GeoLocationState.BufferingZone -> {
-            monitor.locationHandler.setState(GeoLocationState.BufferingZone)
+        failure.bufferZone && monitor.updateGeoStateUseCase.geoStateFlow.value != GeoLocationState.BufferingZone -> {
+            monitor.updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.BufferingZone)
             // The troubleshooter is notified only on first entry to the buffer zone.
             monitor.troubleshooterEvents.emit(
                 TroubleshooterState.TroubleshooterGeoError(failure.error)
@@ -32,13 +32,13 @@ internal suspend fun handleVelveTecError(
         }
 
         // 3) Already in buffer zone → keep checking
-        failure.bufferZone && monitor.locationHandler.stateFlow.value == GeoLocationState.BufferingZone -> {
+        failure.bufferZone && monitor.updateGeoStateUseCase.geoStateFlow.value == GeoLocationState.BufferingZone -> {
             monitor.triggerDelayedGeoCheck(30_000)
         }
 
         // 4) Other errors
         else -> {
-            monitor.locationHandler.setState(GeoLocationState.NotGeoLocated)
+            monitor.updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.NotGeoLocated)
             // Boundary clears the troubleshooter; any other unrecognised type falls through to
             // Unavailable.
             when (failure.errorType) {

@@ -4,7 +4,6 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import kotlin.math.abs
 
 /**
  * Has no fractional seconds and is used for key expiry. The geo pattern below expects exactly
@@ -21,8 +20,8 @@ class DateCalculationHelper constructor (
     }
 
     /**
-     * Returns the gap in milliseconds whether the timestamp is past or future. For example, 2 s
-     * either side gives 2000.
+     * Returns the milliseconds left until the timestamp, or 0 once it has passed. For example, 2 s
+     * ahead gives 2000.
      */
     fun calculateTimeLeft(timestamp: String, currentDate: LocalDateTime = getCurrentUtcDate()): Long {
         // Empty or malformed input falls back to the retry delay instead of throwing.
@@ -31,7 +30,7 @@ class DateCalculationHelper constructor (
         try {
             val formatter = DateTimeFormatter.ofPattern(DATE_TIME_FORMAT_GEO_PATTERN)
             val date = LocalDateTime.parse(timestamp, formatter)
-            return abs(Duration.between(date, currentDate).toMillis())
+            return Duration.between(currentDate, date).toMillis().coerceAtLeast(0)
         } catch (_: Exception) {
             return geoRetryTime
         }

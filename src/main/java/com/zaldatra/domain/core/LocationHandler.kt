@@ -11,6 +11,9 @@ class LocationHandler {
     private val mutableLocationPermissionState: MutableStateFlow<LocationPermissionState> = MutableStateFlow(LocationPermissionState.Default)
     val locationPermissionState: StateFlow<LocationPermissionState> = mutableLocationPermissionState.asStateFlow()
 
+    @JvmName("locationPermissionStateOf")
+    fun getLocationPermissionState(): StateFlow<LocationPermissionState> = locationPermissionState
+
     // Dialog visibility field
     private val mutableShowPermissionsDialog: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val showPermissionsDialog: StateFlow<Boolean> = mutableShowPermissionsDialog.asStateFlow()

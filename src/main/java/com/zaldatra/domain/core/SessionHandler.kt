@@ -84,6 +84,9 @@ class SessionHandler {
         return this.sessionMutableFlow.value
     }
 
+    val sessionId: String?
+        @JvmName("sessionIdValue") get() = getSessionId()
+
     fun postRequiredInteraction(interaction: Interaction?){
         _interactionData.value = interaction
     }

@@ -131,7 +131,7 @@ class UserHandler(
      * The user's jurisdiction wins. The fallback flow always holds a non-null string, so this
      * never returns null.
      */
-    fun getJurisdiction(): String? = _userFlow.value?.jurisdiction ?: _currentJurisdiction.value
+    fun getJurisdiction(): String = _userFlow.value?.jurisdiction ?: _currentJurisdiction.value
 
     fun getUserId(): String? = _userFlow.value?.userId
 
@@ -167,7 +167,7 @@ class UserHandler(
         _userFlow.update {
             it?.copy(
                 rewardsApiToken = rewardsToken,
-                rewardsBaseUrl = rewardsBaseUrl
+                rewardsApiBaseUrl = rewardsBaseUrl
             )
         }
     }
@@ -223,4 +223,16 @@ class UserHandler(
     fun updateUserLoggedInState(loggedInState: UserLoggedInState) {
         _userLoggedInState.value = loggedInState
     }
+
+    // The getters above read as properties, and the flows above as getters.
+    val balance: String? @JvmName("balanceValue") get() = getBalance()
+    val jurisdiction: String @JvmName("jurisdictionValue") get() = getJurisdiction()
+    val userId: String? @JvmName("userIdValue") get() = getUserId()
+    val userRewardsToken: String? @JvmName("userRewardsTokenValue") get() = getUserRewardsToken()
+    val userType: String @JvmName("userTypeValue") get() = getUserType()
+
+    @JvmName("userFlowOf") fun getUserFlow() = userFlow
+    @JvmName("userLoggedInStateOf") fun getUserLoggedInState() = userLoggedInState
+    @JvmName("currentJurisdictionOf") fun getCurrentJurisdiction() = currentJurisdiction
+    @JvmName("availableVerticalsOf") fun getAvailableVerticals() = availableVerticals
 }

@@ -33,12 +33,12 @@ class AuthValidateRepository(private val authValidateApi: AuthValidateApi) {
 
     suspend fun executeAuthValidate(sessionId: String): Either<FailureType, CreateSessionResponse> {
         val result = execute {
-            // The session id is sent as casinoSessionId, and socialCasino is always false for this
+            // The session id is sent as sessionid, and detectIpSwitch is always false for this
             // call.
             authValidateApi.authValidate(
                 AuthValidateRequest(
-                    casinoSessionId = sessionId,
-                    socialCasino = false
+                    sessionid = sessionId,
+                    detectIpSwitch = false
                 )
             )
         }

@@ -17,10 +17,10 @@ class RealityCheckRepository(val realityCheckApi: RealityCheckApi) {
         sessionId: String
     ): Either<FailureType, GetRealityCheckResponse> {
         // The result comes back as execute reports it. Unlike the auth calls, no feature-failure
-        // code is mapped here. The session id travels as casinoSessionId.
+        // code is mapped here. The session id travels as sessionid.
         return execute {
             realityCheckApi.getRealityCheckWinLoss(
-                GetRealityCheckRequest(casinoSessionId = sessionId)
+                GetRealityCheckRequest(sessionid = sessionId)
             )
         }
     }

@@ -10,6 +10,9 @@ class AppsFlyer(private val context: Context) {
      */
     val instance: AppsFlyerLib = AppsFlyerLib.getInstance()
 
+    @JvmName("instanceOf")
+    fun getInstance(): AppsFlyerLib = instance
+
     fun logAppsFlyerEvent(name: String, params: Map<String, Any>) {
         instance.logEvent(context, name, params)
     }

@@ -2,7 +2,7 @@ package com.zaldatra.domain.usecases
 
 import com.zaldatra.domain.core.AppCoroutineDispatchers
 import com.zaldatra.domain.core.SessionHandler
-import com.zaldatra.network.api.AccountAdministrationApi
+import api.AccountAdministrationApi
 import com.zaldatra.network.core.execute
 import com.zaldatra.network.model.AccountDetailsRequest
 import kotlinx.coroutines.withContext
@@ -22,7 +22,7 @@ class GetRealityCheckIntervalUseCase(
 
         val result = execute {
             val request = AccountDetailsRequest(sessionId)
-            accountAdministrationApi.getAccountDetails(request)
+            accountAdministrationApi.account(request)
         }
 
         if (result.isSuccess) {

@@ -20,7 +20,7 @@ class GetRealityCheckWinLossUseCase(
         // A blank id skips the repository call but still yields Unit rather than null.
         if (sessionId.isBlank()) return@withContext Unit
 
-        val realityCheckResult = realityCheckRepository.getRealityCheck(sessionId)
+        val realityCheckResult = realityCheckRepository.getRealityCheckWinLoss(sessionId)
 
         realityCheckResult.eitherInContext(
             {

@@ -79,7 +79,7 @@ class GetRegulatoryInfoPerJurisdictionUseCase(
                 val phone =
                     "tel:$number"
 
-                var address = text.removeAll(listOf(phone))
+                var address = text.removeAll(setOf(phone))
                 val uri = "tel:"
 
                 // When no number was found, phone is just "tel:", and the text is kept as is.
@@ -93,7 +93,7 @@ class GetRegulatoryInfoPerJurisdictionUseCase(
                 }
 
                 phone to address
-            } ?: ""to ""
+            } ?: "" to ""
         }
     }
 

@@ -26,9 +26,9 @@ suspend fun requestAuthValidateState(
         return cachedState
     }
 
-    val resultPair = repository.requestAuthValidate(sessionId)
+    val resultPair = repository.executeAuthValidate(sessionId)
     resultPair.eitherInContext(
-        onFailure = { failure ->
+        fnL = { failure ->
             if (failure is FailureType.FeatureFailure) {
                 when(failure.code) {
                     503 -> cachedState = AppState.Maintenance
@@ -37,7 +37,7 @@ suspend fun requestAuthValidateState(
                 }
             }
          },
-        onSuccess = { response ->
+        fnR = { response ->
             handleResponse(
                 response,
                 options,
@@ -69,16 +69,16 @@ suspend fun handleResponse(
     // that call checks neither interactions nor messages.
     if (options.isJurisdictionChange || userHandler.jurisdiction != response.jurisdiction) {
         // Null when the code is not in the map; it is passed on unchanged.
-        val jurisdictionName = UsStateNames.namesByCode[response.jurisdiction]
+        val jurisdictionName = UsStateNames.stateNamesByCode[response.jurisdiction]
         sessionHandler.setNewJurisdictionEvent(jurisdictionName)
         return
     }
 
     if (options.shouldCheckInteractions) {
-        checkForSessionInteractionsUseCase.checkInteractions(response)
+        checkForSessionInteractionsUseCase(response)
     }
 
     if (options.shouldCheckMessages) {
-        checkForSessionMessagesUseCase.checkMessages(response)
+        checkForSessionMessagesUseCase(response)
     }
 }

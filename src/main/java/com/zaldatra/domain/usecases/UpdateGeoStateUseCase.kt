@@ -2,6 +2,7 @@ package com.zaldatra.domain.usecases
 
 import com.zaldatra.domain.core.AppCoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,6 +15,7 @@ class UpdateGeoStateUseCase(
 
     private val geoState = MutableStateFlow<GeoLocationState>(GeoLocationState.Default)
     val geoStateFlow: StateFlow<GeoLocationState> = geoState.asStateFlow()
+    private var pendingUpdate: Job? = null
 
     fun updateGeoLocationState(geoLocationState: GeoLocationState) {
         // NetworkConnected, NotGeoLocated and BufferingZone are published after 3000 ms; any other
@@ -27,7 +29,9 @@ class UpdateGeoStateUseCase(
         }
 
         // Every call launches its own coroutine, so the flow is always written on dispatchers.ui.
-        CoroutineScope(dispatchers.ui).launch {
+        // A newer state cancels a delayed one still pending, so the last state given is kept.
+        pendingUpdate?.cancel()
+        pendingUpdate = CoroutineScope(dispatchers.ui).launch {
             delay(delayInvoke)
             geoState.value = geoLocationState
         }

@@ -4,7 +4,6 @@ import com.google.gson.Gson
 import signer.AppStateSigner
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import kotlin.reflect.full.a_2
 
 class CreateJwtEncodedAppStateUseCase(private val appStateSigner: AppStateSigner) {
 
@@ -13,15 +12,18 @@ class CreateJwtEncodedAppStateUseCase(private val appStateSigner: AppStateSigner
         val appStateJson = Gson().toJson(appStateSigner.appState)
         val base64Coder = appStateSigner.base64Coder
         val encodedHeader = base64Coder.encode(JWT_HEADER.toByteArray())
-        val encodedPayload = a_2.S(base64Coder.encode(appStateJson.toByteArray()))
+        val encodedPayload = base64Coder.encode(appStateJson.toByteArray()).toBase64Url()
         val signingInput = base64Coder.encode(JWT_HEADER.toByteArray()) + "." + encodedPayload
         val mac = Mac.getInstance("HmacSHA256")
         mac.init(SecretKeySpec("appState".toByteArray(), "HmacSHA256"))
         val signature = mac.doFinal(signingInput.toByteArray())
-        return encodedHeader + "." + encodedPayload + "." + a_2.S(base64Coder.encode(signature))
+        return encodedHeader + "." + encodedPayload + "." + base64Coder.encode(signature).toBase64Url()
     }
 
     private companion object {
         const val JWT_HEADER = """{"alg":"HS256","typ":"JWT"}"""
+
+        // JWT parts are base64url without padding
+        fun String.toBase64Url(): String = trimEnd('=').replace('+', '-').replace('/', '_')
     }
 }

@@ -16,10 +16,10 @@ sealed class Either<out L, out R> {
     fun isFailure(): Boolean = this is Failure<L>
 
     /** * Returns `true` if this [Either] is a [Success]. */
-    fun isSuccess(): Boolean = this is Success<R>
+    val isSuccess: Boolean get() = this is Success<R>
 
     /** * Returns the value of the [Success] [Either]; fails if it is a [Failure]. */
-    fun getSuccess(): R = (this as Success<R>).b
+    val success: R get() = (this as Success<R>).b
 
     /** * Returns the value of the [Failure] [Either] or `null` if it is a [Success]. */
     fun getFailure(): L? = (this as? Failure)?.a
@@ -34,7 +34,7 @@ sealed class Either<out L, out R> {
      * Like either, but only the success callback may suspend, and the failure callback runs as a
      * plain function.
      */
-    suspend fun eitherInContext(fnL: (L) -> Any, fnR: suspend (R) -> Any): Any =
+    suspend fun eitherInContext(fnL: (L) -> Any?, fnR: suspend (R) -> Any?): Any? =
         when (this) {
             is Failure -> fnL(a)
             is Success -> fnR(b)

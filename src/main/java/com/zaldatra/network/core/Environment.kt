@@ -13,4 +13,7 @@ data class Environment(
     var cmsUrl: String,
     val brandId: Int,
     val defaultJurisdiction: String
-)
+) {
+    @JvmName("defaultJurisdictionOf")
+    fun getDefaultJurisdiction(): String = defaultJurisdiction
+}

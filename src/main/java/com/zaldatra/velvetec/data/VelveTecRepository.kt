@@ -13,7 +13,7 @@ import com.zaldatra.network.model.PostGeoPackageRequest
 
 class VelveTecRepository(
     private val velveTecApi: GeoComplyApi,
-    private val dataStoreManager: DataStoreManager,
+    internal val dataStore: DataStoreManager,
 ) {
     /**
      * The jurisdiction is passed to the API as given, and null is not replaced with a default
@@ -32,16 +32,16 @@ class VelveTecRepository(
     ): Either<FailureType, GeoPackageResponse> =
         executeGeoCall {
             val request = PostGeoPackageRequest(
-                geoPackage = geoPackage,
-                sessionId = sessionId,
-                jurisdiction = jurisdiction
+                geopackage = geoPackage.orEmpty(),
+                sessionId = sessionId.orEmpty(),
+                jurisdiction = jurisdiction.orEmpty()
             )
             velveTecApi.postGeoPackage(request)
         }
 
     suspend fun restoreVelveTec(
-        licenseKey: String?,
-        validUntil: String?,
+        licenseKey: String,
+        validUntil: String,
         jurisdiction: String?
     ): Either<FailureType, GeoKeyResponse> =
         execute {

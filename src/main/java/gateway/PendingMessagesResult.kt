@@ -1,0 +1,3 @@
+package gateway
+
+typealias PendingMessagesResult = model.PendingMessageContent
