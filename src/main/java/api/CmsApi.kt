@@ -13,10 +13,10 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 interface CmsApi {
-    @GET("cms/dge-video")
+    @GET("dge-video")
     suspend fun dgeVideo(@Query("userType") userType: String): Response<CmsVideoResponse>
 
-    @GET("cms/gambling-warning")
+    @GET("gambling-warning")
     suspend fun gamblingWarning(
         @Query("device") platform: String,
         @Query("userType") userType: String,
@@ -24,7 +24,7 @@ interface CmsApi {
         @Query("sessionId") sessionId: String
     ): Response<CmsGamblingWarningResponse>
 
-    @GET("cms/main-menu")
+    @GET("main-menu")
     suspend fun mainMenuItems(
         @Query("device") platform: String,
         @Query("userType") userType: String,
@@ -32,7 +32,7 @@ interface CmsApi {
         @Query("sessionId") sessionId: String
     ): Response<GetCmsContentResponse>
 
-    @GET("cms/header")
+    @GET("header")
     suspend fun headerContent(
         @Query("device") platform: String,
         @Query("userType") userType: String,
@@ -40,7 +40,7 @@ interface CmsApi {
         @Query("sessionId") sessionId: String
     ): Response<GetCmsHeaderContentResponse>
 
-    @GET("cms/taxable-winnings")
+    @GET("taxable-winnings")
     suspend fun taxableWinnings(
         @Query("device") platform: String,
         @Query("userType") userType: String,
@@ -48,7 +48,7 @@ interface CmsApi {
         @Query("sessionId") sessionId: String
     ): Response<CmsTaxableWinningsResponse>
 
-    @GET("cms/coming-soon")
+    @GET("coming-soon")
     suspend fun getComingSoonPage(
         @Query("device") device: String,
         @Query("userType") userType: String,
@@ -56,7 +56,7 @@ interface CmsApi {
         @Query("contentType") contentType: String
     ): Response<ComingSoonPageResponse>
 
-    @GET("cms/maintenance")
+    @GET("maintenance")
     suspend fun getMaintenancePage(
         @Query("device") device: String,
         @Query("userType") userType: String,
@@ -64,7 +64,7 @@ interface CmsApi {
         @Query("contentType") contentType: String
     ): Response<MaintenancePageResponse>
 
-    @GET("cms/onboarding")
+    @GET("onboarding")
     suspend fun getCmsOnBoardingContent(
         @Query("device") device: String,
         @Query("userType") userType: String,

@@ -10,19 +10,19 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 
 interface GatewayApiService {
-    @POST("gateway/authorize")
+    @POST("authorize")
     suspend fun authorizeGateway(
         @Body body: GatewayAclRequest,
         @Header("x-app-state") gatewayAppStateJwt: String
     ): Response<Unit>
 
-    @GET("gateway/messages/{userId}")
+    @GET("messages/{userId}")
     suspend fun fetchPendingMessages(
         @Header("x-app-state") gatewayAppStateJwt: String,
         @Path("userId") userId: String
     ): Response<Unit>
 
-    @GET("gateway/messages/{userId}/{messageId}")
+    @GET("messages/{userId}/{messageId}")
     suspend fun fetchPendingMessageContent(
         @Header("x-app-state") gatewayAppStateJwt: String,
         @Path("userId") userId: String,

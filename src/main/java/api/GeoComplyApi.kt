@@ -11,13 +11,13 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface GeoComplyApi {
-    @GET("geo/license")
+    @GET("license")
     suspend fun getVelveTecKey(@Query("jurisdiction") jurisdiction: String?): Response<GeoKeyResponse>
 
-    @POST("geo/package")
+    @POST("package")
     suspend fun postGeoPackage(@Body body: PostGeoPackageRequest): Response<GeoPackageResponse>
 
-    @POST("geo/license/restore")
+    @POST("license/restore")
     suspend fun restoreVelveTec(
         @Query("jurisdiction") jurisdiction: String?,
         @Body body: GeoLicenseKeyRequest

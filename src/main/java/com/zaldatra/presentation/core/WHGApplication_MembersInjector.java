@@ -9,7 +9,7 @@ import com.zaldatra.presentation.core.deeplinks.DeeplinkHandler;
 import com.zaldatra.presentation.core.usecases.ProcessLifecycleListener;
 import com.zaldatra.presentation.useCases.UpdateBrazeUserIdBasedOnAuthChangesUseCase;
 
-import environment.EnvironmentRepository;
+import repository.EnvironmentRepository;
 
 import y2.a_2;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zaldatra.domain.core.DataStoreManager
 import com.zaldatra.network.core.Environment
-import environment.EnvironmentRepository
+import repository.EnvironmentRepository
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn

@@ -1,0 +1,47 @@
+package api
+
+import com.zaldatra.network.core.Either
+import com.zaldatra.network.core.FailureType
+import com.zaldatra.network.core.execute
+import com.zaldatra.network.core.executeGeoCall
+import com.zaldatra.network.model.GeoLicenseKeyRequest
+import com.zaldatra.network.model.PostGeoPackageRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.time.LocalDateTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.Base64
+
+class GeoComplyApiTest {
+    private val geo = StandIn.geo
+
+    @Test
+    fun issuesALicenceKeyThatRestoresOnceIntoANewOne() = runBlocking {
+        val key = geo.getVelveTecKey("US-NJ").body()!!
+        val validUntil = LocalDateTime.parse(key.validUntil, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
+        assertTrue(validUntil.isAfter(LocalDateTime.now(ZoneOffset.UTC)))
+        val restored = geo.restoreVelveTec("US-NJ", GeoLicenseKeyRequest(key.key, key.validUntil)).body()!!
+        assertNotEquals(key.key, restored.key)
+        val again = execute { geo.restoreVelveTec("US-NJ", GeoLicenseKeyRequest(key.key, key.validUntil)) }
+        assertEquals(Either.Failure(FailureType.ServerFailure), again)
+    }
+
+    @Test
+    fun aGeoPackageFromAnotherJurisdictionIsATroubleshooterError() = runBlocking {
+        val sessionId = StandIn.logIn("bob").sessionid
+        val licence = geo.getVelveTecKey("US-PA").body()!!.key
+        fun located(lat: Double, lon: Double) = PostGeoPackageRequest(
+            Base64.getEncoder().encodeToString(
+                """{"userId":"1002","sessionId":"$sessionId","license":"$licence","reason":"Gaming Session","lat":$lat,"lon":$lon}"""
+                    .toByteArray()
+            ), sessionId, "US-PA"
+        )
+        assertTrue(executeGeoCall { geo.postGeoPackage(located(40.44, -79.99)) }.isSuccess())
+        val error = executeGeoCall { geo.postGeoPackage(located(40.22, -74.76)) }.getFailure()
+        assertTrue((error as FailureType.VelveTecError).jurisdictionSwitch)
+    }
+}
