@@ -30,7 +30,7 @@ class GatewayApiServiceTest {
         val pending = gateway.fetchPendingMessages(jwt, clientId).headers()["x-gateway-messages"]
         assertEquals("unsupported-version,update-available", pending)
         val content = gateway.fetchPendingMessageContent(jwt, clientId, "unsupported-version").body()!!
-        assertEquals("hard" to 2, content.type to content.messages.size)
+        assertEquals("error" to 2, content.type to content.messages.size)
         assertEquals(401, gateway.authorizeGateway(GatewayAclRequest("mobile-android"), appStateJwt("forged")).code())
     }
 }

@@ -16,7 +16,9 @@ import com.zaldatra.network.model.LoginUserIdRequest
 import com.zaldatra.network.model.RefreshTokenRequest
 import kotlinx.coroutines.runBlocking
 import p2.LoginApi
+import retrofit2.Retrofit
 import java.io.File
+import java.nio.file.Files
 
 /**
  * The backend stand-in (stubs/backend) on a free loopback port, and the app's APIs wired to it by
@@ -24,10 +26,7 @@ import java.io.File
  */
 object StandIn {
     val backend = PlatformStandIn(File("stubs/backend/data"), 0).start()
-    private val environment = Gson().fromJson(
-        File("src/main/assets/environments.json").readText().replace(":8470/", ":${backend.port}/"),
-        Array<Environment>::class.java
-    ).first()
+    val environment = environment(backend)
     private val client = provideOkHttpClient()
     private val gson = provideGson()
     val platform = providePlatformRetrofit(environment, client, gson)
@@ -36,8 +35,22 @@ object StandIn {
     val gateway: GatewayApiService =
         provideGatewayRetrofit(environment, client, gson).create(GatewayApiService::class.java)
 
+    /** The first environment of the shipped settings, moved to [backend]'s port. */
+    fun environment(backend: PlatformStandIn): Environment = Gson().fromJson(
+        File("src/main/assets/environments.json").readText().replace(":8470/", ":${backend.port}/"),
+        Array<Environment>::class.java
+    ).first()
+
+    /** Another stand-in, started on a copy of the data whose platform.json [edit] changes. */
+    fun backend(edit: (String) -> String): PlatformStandIn {
+        val data = Files.createTempDirectory("backend").toFile()
+        File("stubs/backend/data").copyRecursively(data, overwrite = true)
+        File(data, "platform.json").run { writeText(edit(readText())) }
+        return PlatformStandIn(data, 0).start()
+    }
+
     /** Logs in, with the code from the stand-in's outbox when the account asks for one. */
-    fun logIn(username: String): CreateSessionResponse = runBlocking {
+    fun logIn(username: String, platform: Retrofit = this.platform, backend: PlatformStandIn = this.backend): CreateSessionResponse = runBlocking {
         val api = platform.create(LoginApi::class.java)
         val login = api.loginUserId(LoginUserIdRequest(1, username, "Passw0rd!", null)).body()!!
         val otp = if (login.requireOtp) {

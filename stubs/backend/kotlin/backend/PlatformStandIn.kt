@@ -48,7 +48,7 @@ class Jurisdiction(
     val maintenance: Boolean, val area: List<Double>,
 )
 
-/** Pending for every app whose version is below [appVersionBelow]; [type] is "hard" or "soft". */
+/** Pending for every app whose version is below [appVersionBelow]; [type] is "error" (the app must close) or "warning". */
 class GatewayMessage(val id: String, val type: String, val appVersionBelow: String, val messages: List<String>)
 
 class Data(
@@ -370,15 +370,17 @@ class PlatformStandIn(private val dataDir: File, port: Int = 8470) {
             .firstNotNullOfOrNull { content?.get(it) }?.let { Reply(200, it) } ?: Reply(404)
     }
 
-    // Geolocation. A licence key is "<validUntil in epoch seconds>.<random hex>"; only keys issued
-    // here count, and only until validUntil. An issued key, expired or not, together with its
-    // validUntil restores a new one in its place.
+    // Geolocation. A licence key is "<random hex>|<validUntil, ISO-8601 instant>", the form the
+    // geolocation SDK stand-in reads its expiry from; only keys issued here count, and only until
+    // validUntil. An issued key, expired or not, together with its validUntil restores a new one in
+    // its place.
     //
     // The geo package is what the geolocation SDK stand-in makes: Base64 (standard alphabet) of a
     // UTF-8 JSON object {"userId": "<user id>", "sessionId": "<session id>", "license": "<key>",
-    // "reason": "<geolocation reason>", "lat": <degrees>, "lon": <degrees>}. Its session must be the
-    // one posting it and its user that session's, its licence valid; it is then placed by the
-    // jurisdictions' areas. In the jurisdiction asked for: a lease until "validUntil"
+    // "reason": "<geolocation reason>", "customFields": {..}, "lat": <degrees>, "lon": <degrees>,
+    // "timestamp": <fix time, ms>} (custom fields and fix time are not read here). Its session must
+    // be the one posting it and its user that session's, its licence valid; it is then placed by
+    // the jurisdictions' areas. In the jurisdiction asked for: a lease until "validUntil"
     // (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). Elsewhere: 403 with the troubleshooter list, and in another
     // jurisdiction of the data the session switches to it.
 
@@ -389,7 +391,7 @@ class PlatformStandIn(private val dataDir: File, port: Int = 8470) {
 
     private fun issueLicence(jurisdiction: String): Reply {
         val validUntil = Instant.now().plusSeconds(data.licenceSeconds).truncatedTo(ChronoUnit.SECONDS)
-        val key = "${validUntil.epochSecond}.${token()}"
+        val key = "${token()}|$validUntil"
         licences[key] = Licence(jurisdiction, validUntil)
         return ok("code" to 0, "validUntil" to KEY_VALID_UNTIL_FORMAT.format(validUntil), "key" to key,
             "durationInSeconds" to data.licenceSeconds)

@@ -29,18 +29,19 @@ import org.json.JSONObject;
  * the members the app calls.
  *
  * <p>Licence: the text given to {@link #setLicense} is {@code "<any id>|<expiry>"}, the expiry an
- * ISO-8601 instant, e.g. {@code "lic-7|2030-01-01T00:00:00Z"}. {@link #requestGeolocation()} throws
- * {@link VelveTecClientException} with {@link Error#INVALID_LICENSE} for a missing licence or one
- * without a readable expiry; a licence whose expiry has passed is reported to the listener as
- * {@link Error#LICENSE_EXPIRED} (608).
+ * ISO-8601 instant, e.g. {@code "lic-7|2030-01-01T00:00:00Z"} (the form the backend stand-in in
+ * stubs/backend issues). {@link #requestGeolocation()} throws {@link VelveTecClientException} with
+ * {@link Error#INVALID_LICENSE} for a missing licence or one without a readable expiry; a licence
+ * whose expiry has passed is reported to the listener as {@link Error#LICENSE_EXPIRED} (608).
  *
  * <p>Geolocation package, handed to {@link VelveTecClientListener#onGeolocationAvailable}: Base64
  * (standard alphabet, padded, no line breaks) of the UTF-8 JSON object
  * {@code {"userId":s, "sessionId":s, "license":s, "reason":s, "customFields":{s:s},
- * "latitude":d, "longitude":d, "timestamp":fix time in ms since the epoch}}, from the newest last
- * known location of the enabled providers (Android's LocationManager). Without location
- * permission, with location off (unless the device-config listener takes that over) or without a
- * fix, the listener gets {@link Error#LOCATION_UNAVAILABLE}. Results come on the main thread.
+ * "lat":d, "lon":d, "timestamp":fix time in ms since the epoch}} (the form the backend stand-in
+ * reads), from the newest last known location of the enabled providers (Android's
+ * LocationManager). Without location permission, with location off (unless the device-config
+ * listener takes that over) or without a fix, the listener gets {@link Error#LOCATION_UNAVAILABLE}.
+ * Results come on the main thread.
  *
  * <p>IP service: looks up the device's IPv4 address on the active network every
  * {@link #IP_CHECK_INTERVAL_MS}. The first address found is the baseline; a different one later is
@@ -184,7 +185,7 @@ public final class VelveTecClient {
             return;
         }
         try {
-            geoPackage.put("latitude", newest.getLatitude()).put("longitude", newest.getLongitude())
+            geoPackage.put("lat", newest.getLatitude()).put("lon", newest.getLongitude())
                     .put("timestamp", newest.getTime());
         } catch (JSONException e) {
             target.onGeolocationFailed(Error.LOCATION_UNAVAILABLE, "unusable location " + newest);

@@ -1,0 +1,70 @@
+package com.zaldatra.velvetec
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.os.Looper
+import api.StandIn
+import com.zaldatra.AppGraph
+import com.zaldatra.domain.core.LocationHandler.LocationPermissionState
+import com.zaldatra.domain.usecases.GeoLocationState
+import java.net.InetAddress
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class VelveTecMonitorTest {
+    private val packagePosted = "POST /geo/package 200"
+
+    /** A device in Pittsburgh (US-PA) with location granted, on a network at [ip]. */
+    private fun AppGraph.device(ip: String) {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        locationHandler.updateLocationPermission(LocationPermissionState.Granted)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.44; longitude = -79.99; time = System.currentTimeMillis() }
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val link = LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName(ip), 24)) }
+        shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, link)
+    }
+
+    @Test
+    fun anApprovedUserIsGeolocatedAndAnIpChangeRevokesTheLeaseAndGeolocatesAgain() {
+        val graph = AppGraph()
+        graph.device("10.0.0.2")
+        graph.monitor.initialize()
+        graph.logIn("bob")
+        // an accepted package is followed by the jurisdiction's CMS content
+        graph.until { packagePosted in graph.calls && graph.regulatoryInfo.gamblingPair.value.first == "tel:1-800-000-0001" }
+        assertEquals("US-PA", runBlocking { graph.dataStoreManager.getGeoKeyJurisdiction() })
+
+        graph.device("10.0.0.3")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        graph.until { packagePosted in graph.calls.dropWhile { it != "POST /platform/geo/lease/revoke 200" } }
+    }
+
+    @Test
+    fun anExpiredLicenceIsRestored() {
+        val graph = AppGraph(StandIn.backend { it.replace("\"licenceSeconds\": 3600", "\"licenceSeconds\": 0") })
+        graph.device("10.0.0.2")
+        graph.monitor.initialize()
+        graph.logIn("bob")
+        // the new licence is stored before the SDK gets it on the main thread
+        graph.until(idleMain = false) { runBlocking { graph.dataStoreManager.geoKeyData() }.second.isNotEmpty() }
+        val expired = runBlocking { graph.dataStoreManager.geoKeyData() }.second
+
+        graph.until { "POST /geo/license/restore 200" in graph.calls }
+        graph.until { runBlocking { graph.dataStoreManager.geoKeyData() }.second != expired }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(GeoLocationState.NotGeoLocated, graph.updateGeoState.geoStateFlow.value)
+        assertFalse(packagePosted in graph.calls)
+    }
+}
