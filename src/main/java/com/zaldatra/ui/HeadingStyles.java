@@ -1,6 +1,7 @@
 package com.zaldatra.ui;
 
 import androidx.compose.ui.graphics.u_2;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.p_2;
 import androidx.compose.ui.text.v_2;
 
@@ -9,8 +10,8 @@ import com.zaldatra.ui.core.StylesKt;
 import kotlinx.coroutines.e0_2;
 
 public final class HeadingStyles {
-    public static final v_2 bodyStyle;
-    public static final v_2 heavyHeadingStyle;
+    public static final TextStyle bodyStyle;
+    public static final TextStyle heavyHeadingStyle;
 
     static {
         // Both styles use one color; bodyColor only aliases headingColor.

@@ -16,7 +16,7 @@ class WhiteLabelBottomNavigationItemsUseCase(resourceProvider: ResourceProviderI
         BottomNavigationItemInfo(
             this.resourceProvider.getString(R.string.casino_tmp),
             R.drawable.ic_casino,
-            1,
+            id = 1,
         )
     }
 
@@ -24,7 +24,7 @@ class WhiteLabelBottomNavigationItemsUseCase(resourceProvider: ResourceProviderI
         BottomNavigationItemInfo(
             this.resourceProvider.getString(R.string.bottom_navigation_live),
             R.drawable.ic_live,
-            2,
+            id = 2,
         )
     }
 
@@ -32,7 +32,7 @@ class WhiteLabelBottomNavigationItemsUseCase(resourceProvider: ResourceProviderI
         BottomNavigationItemInfo(
             this.resourceProvider.getString(R.string.bottom_navigation_offers),
             R.drawable.ic_offers,
-            2,
+            id = 3,
         )
     }
 }

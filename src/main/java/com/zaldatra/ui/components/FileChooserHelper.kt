@@ -11,7 +11,8 @@ import android.provider.MediaStore
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 
 /**
  * Returns imageUri, the MediaStore row inserted before the chooser opens. The camera app writes
@@ -26,7 +27,7 @@ fun showChooserAndGetImageUri(
     content.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
     content.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_DCIM)
     // With no contentResolver, imageUri is null and the camera intent gets no output target.
-    val imageUri: Uri? = contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content)
+    val imageUri: Uri? = remember { contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content) }
     val imageCaptureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
         putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
     }
@@ -43,9 +44,8 @@ fun showChooserAndGetImageUri(
         arrayOf<Parcelable>(imageCaptureIntent, videoCaptureIntent)
     )
 
-    // Runs after every successful composition of this call, so each composition launches the
-    // chooser again.
-    SideEffect {
+    // The row is inserted and the chooser launched once, when this call enters composition.
+    LaunchedEffect(Unit) {
         launcher.launch(chooserIntent)
     }
     val resultUri = imageCaptureIntent.extras?.get(MediaStore.EXTRA_OUTPUT) as? Uri

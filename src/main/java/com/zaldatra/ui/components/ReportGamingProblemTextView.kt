@@ -26,12 +26,12 @@ import com.zaldatra.ui.core.semiBoldFont
 internal fun ReportGamingProblemTextView(
     modifier: Modifier = Modifier.background(
         shape = RectangleShape,
-        color = Color.g,
+        color = Color.Blue,
     ),
     isContactNumberClickable: Boolean = true,
     gamblingWarningText: String,
     contactNumber: String,
-    textColor: Color = Color.d,
+    textColor: Color = Color.White,
     style: TextStyle = semiBoldFont.copy(
         color = textColor,
         textAlign = TextAlign.Center,
@@ -41,9 +41,8 @@ internal fun ReportGamingProblemTextView(
 ) {
     val uriHandler = LocalUriHandler.current
 
-    // Rebuilt only when contactNumber changes. A new gamblingWarningText with the same number
-    // keeps the old string.
-    val annotatedString = remember(contactNumber) {
+    // Rebuilt when the text, the number or the style changes.
+    val annotatedString = remember(gamblingWarningText, contactNumber, style, isContactNumberClickable) {
         // The part between '[' and ']' is shown as the contact number
         if (gamblingWarningText.contains("[") && gamblingWarningText.contains("]")) {
             // The link text comes after the last '[' but the prefix stops at the first '[', so

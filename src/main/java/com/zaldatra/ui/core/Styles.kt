@@ -14,13 +14,13 @@ import com.jackpocket.casino.R
  * Each file is tied to a weight; a TextStyle picks the file whose weight matches its fontWeight.
  */
 val PrimaryFontFamily = FontFamily(
-    Font(R.font.proximanova_regular, FontWeight.c),
-    Font(R.font.proximanova_semi_bold, FontWeight.e),
-    Font(R.font.proximanova_bold, FontWeight.f),
+    Font(R.font.proximanova_regular, FontWeight.Normal),
+    Font(R.font.proximanova_semi_bold, FontWeight.SemiBold),
+    Font(R.font.proximanova_bold, FontWeight.Bold),
 )
 
 val SecondaryFontFamily = FontFamily(
-    Font(R.font.grotasans_heavy, FontWeight.h),
+    Font(R.font.grotasans_heavy, FontWeight.Black),
 )
 
 /**
@@ -28,37 +28,37 @@ val SecondaryFontFamily = FontFamily(
  */
 val NormalFont by lazy {
     TextStyle(
-        fontWeight = FontWeight.c,
+        fontWeight = FontWeight.Normal,
         fontFamily = PrimaryFontFamily,
     )
 }
 
 val SemiBoldFont by lazy {
     TextStyle(
-        fontWeight = FontWeight.e,
+        fontWeight = FontWeight.SemiBold,
         fontFamily = PrimaryFontFamily,
     )
 }
 
 val BoldFont by lazy {
     TextStyle(
-        fontWeight = FontWeight.f,
+        fontWeight = FontWeight.Bold,
         fontFamily = PrimaryFontFamily,
     )
 }
 
 val HeavySecondaryFont by lazy {
     TextStyle(
-        fontWeight = FontWeight.h,
+        fontWeight = FontWeight.Black,
         fontFamily = SecondaryFontFamily,
     )
 }
 
 val NormalSpanStyle by lazy {
     SpanStyle(
-        color = Color.b,
+        color = Color.Black,
         fontSize = 11.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Medium,
         fontFamily = PrimaryFontFamily,
     )
 }
@@ -69,9 +69,9 @@ val NormalSpanStyle by lazy {
 val HyperlinkSpanStyle by lazy {
     SpanStyle(
         color = Blue009EFF,
-        textDecoration = TextDecoration.c,
+        textDecoration = TextDecoration.Underline,
         fontSize = 11.sp,
-        fontWeight = FontWeight.d,
+        fontWeight = FontWeight.Medium,
         fontFamily = PrimaryFontFamily,
     )
 }

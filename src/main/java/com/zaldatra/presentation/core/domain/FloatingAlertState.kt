@@ -1,7 +1,7 @@
 package com.zaldatra.presentation.core.domain
 
 import androidx.annotation.StringRes
-import androidx.compose.ui.graphics.u_2
+import androidx.compose.ui.graphics.Color
 
 import com.jackpocket.casino.R
 import com.zaldatra.ui.core.green21AA2E
@@ -11,12 +11,12 @@ import com.zaldatra.ui.core.redAlert
  * A titleId or textId of 0 means the alert has no such string; Default sets neither.
  */
 enum class FloatingAlertState(
-    val alertColor: Long,
+    val alertColor: Color,
     @StringRes val titleId: Int,
     @StringRes val textId: Int,
 ) {
     Default(
-        alertColor = u_2.h,
+        alertColor = Color.Transparent,
         (0),
         (0)
     ),

@@ -48,8 +48,8 @@ fun TroubleshooterScreen(
     ) {
         showCloseWebScreenButtonRow(
             modifier = Modifier.padding(top = 20.dp, end = 27.dp),
-            backgroundColor = Color.Transparent,
-            onClose = onClose
+            color = Color.Transparent,
+            onClick = onClose
         )
         // Decorative image drawn at its intrinsic size without scaling.
         Image(
@@ -84,9 +84,7 @@ fun TroubleshooterScreen(
         // The bottom padding keeps the last rows clear of the buttons when the parent stacks the
         // bottom-aligned button column over this one.
         LazyColumn(modifier = Modifier.padding(bottom = 110.dp)) {
-            // Each message is its own item key, so two equal strings in errorMessages make
-            // LazyColumn throw for a reused key.
-            items(errorMessages, key = { it }) { message ->
+            items(errorMessages) { message ->
                 Text(
                     buildAnnotatedString {
                         // The restLine indent applies only to wrapped lines. The first line starts
@@ -127,9 +125,9 @@ fun TroubleshooterScreen(
 
         WhitelabelSecondaryButton(
             modifier = Modifier,
-            type = WhitelabelSecondaryType.Type1,
+            styleType = WhitelabelSecondaryType.Type1,
             text = stringResource(id = R.string.GeoTroubleshooter_Button),
-            fullWidth = true,
+            isEnabled = true,
             onClick = { onRetry() }
         )
         Spacer(modifier = Modifier.height(12.dp))

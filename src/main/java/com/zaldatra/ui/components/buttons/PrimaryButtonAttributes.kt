@@ -10,6 +10,6 @@ public data class PrimaryButtonAttributes(
     val isDarkButtonBackground: Boolean,
     val outlineType: WhitelabelOutlineButtonType,
     val isEnabled: Boolean,
-    val textStyle: TextStyle = boldFont,
     val isLoading: Boolean? = null,
+    val textStyle: TextStyle = boldFont,
 )

@@ -3,7 +3,6 @@ package com.zaldatra.ui.components.buttons;
 import androidx.activity.result.e_2;
 import androidx.compose.ui.graphics.u_2;
 
-import kotlin.ULong;
 
 /**
  * Five button colors. equals, hashCode and toString each cover all five fields, so a new field
@@ -40,15 +39,15 @@ public final class PrimaryButtonColors {
         int j = u_2.j;
         // Fields are compared as unsigned longs, and any single difference makes the objects
         // unequal.
-        if (!ULong.equals_impl0(this.enabledBackground, primaryButtonColors.enabledBackground) ||
-                !ULong.equals_impl0(this.disabledBackground, primaryButtonColors.disabledBackground)) {
+        if (this.enabledBackground != primaryButtonColors.enabledBackground ||
+                this.disabledBackground != primaryButtonColors.disabledBackground) {
             return false;
         }
-        if (!ULong.equals_impl0(this.enabledTextColor, primaryButtonColors.enabledTextColor) ||
-                !ULong.equals_impl0(this.disabledTextColor, primaryButtonColors.disabledTextColor)) {
+        if (this.enabledTextColor != primaryButtonColors.enabledTextColor ||
+                this.disabledTextColor != primaryButtonColors.disabledTextColor) {
             return false;
         }
-        if (ULong.equals_impl0(this.enabledOutlineColor, primaryButtonColors.enabledOutlineColor)) {
+        if (this.enabledOutlineColor == primaryButtonColors.enabledOutlineColor) {
             return true;
         }
         return false;
@@ -59,9 +58,9 @@ public final class PrimaryButtonColors {
         int j = u_2.j;
         // Hashes the same five fields that equals compares, so equal objects always get equal
         // hashes.
-        return ULong.hashCode_impl(this.enabledOutlineColor) + e_2.f(
+        return Long.hashCode(this.enabledOutlineColor) + e_2.f(
                 this.disabledTextColor,
-                e_2.f(this.enabledTextColor, e_2.f(this.disabledBackground, ULong.hashCode_impl(this.enabledBackground) * 31, 31), 31),
+                e_2.f(this.enabledTextColor, e_2.f(this.disabledBackground, Long.hashCode(this.enabledBackground) * 31, 31), 31),
                 31
         );
     }

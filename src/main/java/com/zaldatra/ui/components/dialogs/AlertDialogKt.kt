@@ -62,8 +62,8 @@ fun AlertPopup(
             Column(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 modifier = Modifier.padding(
-                    top = style.contentPadding.top,
-                    bottom = style.contentPadding.bottom
+                    top = style.boxPadding.paddingTop,
+                    bottom = style.boxPadding.paddingBottom
                 )
             ) {
                 val image = style.imageStyle
@@ -102,8 +102,8 @@ fun AlertPopup(
                     ReportGamingProblemTextView(
                         modifier = Modifier.padding(start = 25.dp, top = 13.dp, end = 25.dp),
                         textColor = style.titleStyle.color,
-                        linkText = it.first,
-                        text = it.second
+                        contactNumber = it.first,
+                        gamblingWarningText = it.second
                     )
                 }
                 Column(
@@ -112,18 +112,18 @@ fun AlertPopup(
                         .padding(horizontal = 25.dp)
                 ) {
                     AlertDialogButton(
-                        onClicked = dialogButtonsAttributes.onClicked,
-                        style = style.buttonStyle,
-                        buttonText = dialogButtonsAttributes.buttonText
+                        onClicked = dialogButtonsAttributes.onFirstButtonClicked,
+                        style = style.firstButtonStyle,
+                        buttonText = dialogButtonsAttributes.firstButton
                     )
                     // The second button is only shown when it has a label
-                    val secondaryButtonText = dialogButtonsAttributes.secondaryButtonText
+                    val secondaryButtonText = dialogButtonsAttributes.secondButton
                     if (secondaryButtonText != null) {
                         // The 20dp gap exists only when the second button does.
                         Spacer(modifier = Modifier.height(20.dp))
                         AlertDialogButton(
-                            onClicked = dialogButtonsAttributes.onSecondaryClicked,
-                            style = style.secondaryButtonStyle,
+                            onClicked = dialogButtonsAttributes.onSecondButtonClicked,
+                            style = style.secondButtonStyle,
                             buttonText = secondaryButtonText
                         )
                     }
@@ -164,6 +164,11 @@ private fun AlertDialogIcon(
     iconStyle: IconStyle,
     modifier: Modifier = Modifier
 ) {
+    val iconUrl = iconStyle.iconUrlOverride
+    if (iconUrl != null) {
+        AsyncImage(model = iconUrl, contentDescription = iconStyle.iconDescription, modifier = modifier)
+        return
+    }
     Icon(
         imageVector = iconStyle.iconRes,
         contentDescription = iconStyle.iconDescription,
@@ -235,8 +240,8 @@ private fun AlertPopupPreview() {
         header = "Header",
         message = "Message",
         dialogButtonsAttributes = DialogButtonsAttributes(
-            buttonText = "Button",
-            onClicked = {}
+            firstButton = "Button",
+            onFirstButtonClicked = {}
         )
     )
 }

@@ -2,6 +2,7 @@ package com.zaldatra.ui.components.dialogs
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import j0.e_2
 import l.f_2
@@ -24,7 +25,14 @@ data class AlertPopupStyling(
     val isTitleAllCaps: Boolean = false
 ) {
 
-    class IconStyle(
+    /**
+     * A URL in iconUrlOverride is shown instead of the icon.
+     */
+    data class IconStyle(
+        val iconRes: ImageVector,
+        val iconDescription: String? = null,
+        val iconTint: Color,
+        val iconUrlOverride: String? = null,
     )
 
     data class ImageStyle(

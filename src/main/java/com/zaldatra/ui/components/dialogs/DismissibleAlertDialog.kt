@@ -64,9 +64,9 @@ fun DismissibleAlertPopup(
                     modifier = Modifier.padding(start = 25.dp, top = 16.5.dp, end = 25.dp)
                 ) {
                     AlertDialogButton(
-                        onClick = { dialogButtonsAttributes.onFirstButtonClicked() },
+                        onClicked = { dialogButtonsAttributes.onFirstButtonClicked() },
                         style = style.firstButtonStyle,
-                        text = dialogButtonsAttributes.firstButton,
+                        buttonText = dialogButtonsAttributes.firstButton,
                     )
 
                     // The second button and the spacer above it appear only when secondButton is
@@ -74,9 +74,9 @@ fun DismissibleAlertPopup(
                     dialogButtonsAttributes.secondButton?.let {
                         Spacer(modifier = Modifier.height(20.dp))
                         AlertDialogButton(
-                            onClick = dialogButtonsAttributes.onSecondButtonClicked,
+                            onClicked = dialogButtonsAttributes.onSecondButtonClicked,
                             style = style.secondButtonStyle,
-                            text = it
+                            buttonText = it
                         )
                     }
                 }

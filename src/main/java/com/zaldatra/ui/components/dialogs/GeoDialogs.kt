@@ -37,9 +37,9 @@ import l.g_2
  * Built once at top level and shared by every dialog in this file, so the font and colour lookups
  * run once rather than on each recomposition.
  */
-private val defaultStyle = GeoDialogStyle(
+internal val defaultStyle = GeoDialogStyle(
     g_2.a(15),
-    Color.d,
+    Color.White,
     getHeavySecondaryFont().copy(
         color = getPrimaryColor(),
         fontSize = e0_2.y(24),
@@ -89,12 +89,12 @@ fun GeoAlertPopup(
                     painter = painterResource(id = iconId),
                     contentDescription = null,
                     modifier = Modifier.padding(horizontal = 25.dp, vertical = 30.dp),
-                    contentScale = ContentScale.f,
+                    contentScale = ContentScale.None,
                 )
 
                 Text(
                     text = title,
-                    style = style.titleTextStyle.copy(textAlign = TextAlign.Center),
+                    style = style.titleStyle.copy(textAlign = TextAlign.Center),
                     modifier = Modifier
                         .padding(horizontal = 25.dp)
                 )
@@ -102,7 +102,7 @@ fun GeoAlertPopup(
                 // An empty message is still laid out, so the 13 dp gap under the title stays.
                 Text(
                     text = message,
-                    style = style.messageTextStyle.copy(textAlign = TextAlign.Center),
+                    style = style.messageStyle.copy(textAlign = TextAlign.Center),
                     modifier = Modifier
                         .padding(
                             start = 25.dp,
@@ -119,8 +119,8 @@ fun GeoAlertPopup(
                         .padding(horizontal = 25.dp),
                 ) {
                     WhitelabelSecondaryButton(
-                        type = WhitelabelSecondaryType.Type1,
-                        enabled = true,
+                        styleType = WhitelabelSecondaryType.Type1,
+                        isEnabled = true,
                         text = dialogButtonsAttributes.firstButton,
                         onClick = dialogButtonsAttributes.onFirstButtonClicked,
                     )
@@ -199,7 +199,7 @@ fun NewStateDialog(
     GeoAlertPopup(
         style = defaultStyle,
         iconId = com.jackpocket.casino.R.drawable.ic_geo_new_state,
-        title = stringResource(id = com.jackpocket.casino.R.string.New_State_Title, stateName.toUpperCase(
+        title = stringResource(id = com.jackpocket.casino.R.string.New_State_Title, stateName.uppercase(
             Locale.ROOT)),
         message = stringResource(id = com.jackpocket.casino.R.string.New_State_Message),
         dialogButtonsAttributes = DialogButtonsAttributes(

@@ -23,9 +23,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.DialogProperties
 import com.zaldatra.ui.SecondaryColors
-import com.zaldatra.ui.components.logos.WynnBetLogoBlue
+import com.zaldatra.ui.components.logos.WhiteLabelLogo
 import com.zaldatra.ui.components.textFields.HtmlText
 
 /**
@@ -67,11 +68,11 @@ fun MessageDialog(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                WynnBetLogoBlue(
+                WhiteLabelLogo(
                     Modifier
                         .padding(22.dp)
                         .size(width = 107.dp, height = 20.5.dp),
-                    SecondaryColors.logoColor
+                    SecondaryColors
                 )
 
                 Divider(color = style.dividerColor)
@@ -102,8 +103,8 @@ fun MessageDialog(
                         // The message is rendered as HTML, and link taps are passed to
                         // [onLinkClicked].
                         HtmlText(
-                            text = message,
-                            style = style.messageStyle,
+                            html = message,
+                            textStyle = style.messageStyle,
                             onLinkClicked = onLinkClicked
                         )
                     }
@@ -152,7 +153,7 @@ fun MessageDialog(
 @Composable
 fun MessageDialogButton(
     onClicked: () -> Unit,
-    style: MessageDialogStyling.MessageButtonStyle,
+    style: MessageDialogStyling.ButtonStyle,
     buttonText: String,
     modifier: Modifier = Modifier
 ) {
@@ -174,7 +175,7 @@ fun MessageDialogButton(
 }
 
 
-@WynnBetPrev
+@Preview
 @Composable
 private fun MessageDialogPreview() {
 

@@ -1,7 +1,5 @@
 package com.zaldatra.ui.components.drawer
 
-import androidx.compose.ui.unit.Dp
-
 /**
  * Defaults allow a menu built from only groups and the report text; session info then stays null
  * and the logo list empty.
@@ -9,10 +7,10 @@ import androidx.compose.ui.unit.Dp
 data class DrawerMenuContent(
     val groups: List<Group>,
     val reportGamingProblemText: Pair<String, String>,
-    val sessionInfo: SessionInfo? = null,
-    val logos: List<Logo> = emptyList()
+    val logos: List<Logo> = emptyList(),
+    val sessionInfo: DrawerSessionInfo? = null
 ) {
-    data class SessionInfo(
+    data class DrawerSessionInfo(
         val sessionTime: String?,
         val sessionWin: String?,
         val sessionLoss: String?,
@@ -22,7 +20,7 @@ data class DrawerMenuContent(
 
     data class Group(
         val name: String,
-        val paddingTop: Dp,
+        val paddingTop: Float,
         val items: List<GroupItem>
     )
 

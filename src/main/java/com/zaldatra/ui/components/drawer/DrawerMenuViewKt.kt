@@ -37,7 +37,7 @@ import com.jackpocket.casino.R
 import com.zaldatra.ui.SecondaryColors
 import com.zaldatra.ui.components.ReportGamingProblemTextView
 import com.zaldatra.ui.components.extensions.addTripleTap
-import com.zaldatra.ui.components.logos.WynnBetLogoBlue
+import com.zaldatra.ui.components.logos.WhiteLabelLogo
 import com.zaldatra.ui.core.primaryColor
 import com.zaldatra.ui.core.heavySecondaryFont
 import com.zaldatra.ui.core.normalFont
@@ -112,7 +112,7 @@ fun DrawerMenuView(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                WynnBetLogoBlue(
+                WhiteLabelLogo(
                     modifier = Modifier.align(Alignment.CenterVertically),
                     whiteLabelling = whiteLabelling
                 )
@@ -142,9 +142,9 @@ fun DrawerMenuView(
             // In reportGamingProblemText, first is the link target and second is the visible text.
             ReportGamingProblemTextView(
                 modifier = Modifier.padding(top = 13.dp),
-                text = content.reportGamingProblemText.second,
-                link = content.reportGamingProblemText.first,
-                textStyle = normalFont.copy(
+                gamblingWarningText = content.reportGamingProblemText.second,
+                contactNumber = content.reportGamingProblemText.first,
+                style = normalFont.copy(
                     color = whiteLabelling.textColor,
                     fontSize = 8.sp,
                     lineHeight = 9.75.sp
@@ -301,7 +301,7 @@ fun DrawerMenuViewPreview() {
             groups = listOf(
                 DrawerMenuContent.Group(
                     name = "Group 1",
-                    paddingTop = 10,
+                    paddingTop = 10f,
                     items = listOf(
                         DrawerMenuContent.GroupItem(
                             text = "Item 1",

@@ -2,6 +2,7 @@ package com.zaldatra.ui.components.inputFields
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
@@ -13,14 +14,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.focus.onFocusEvent
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 
-import com.zaldatra.presentation.login.customViews.inputFields.InputFieldStyles
-
 @Composable
 fun EditTextField(
-    editTextFieldAttributes: TextFieldConfig,
+    editTextFieldAttributes: EditTextFieldAttributes,
     modifier: Modifier = Modifier,
     trailingIcon: @Composable (() -> Unit)? = null,
     visualTransformation: VisualTransformation = VisualTransformation.None,
@@ -28,8 +28,8 @@ fun EditTextField(
 ) {
     // These are remembered without a key, so later changes to inputFieldColors show only after the
     // next focus event or a clear.
-    val borderColor = remember { mutableStateOf(editTextFieldAttributes.inputFieldColors.defaultColors.borderColor) }
-    val textColor = remember { mutableStateOf(editTextFieldAttributes.inputFieldColors.defaultColors.textColor) }
+    val borderColor = remember { mutableStateOf(stateColors(null, editTextFieldAttributes.colors, "").first) }
+    val textColor = remember { mutableStateOf(stateColors(null, editTextFieldAttributes.colors, "").second) }
     val focusState = remember { mutableStateOf<FocusState?>(null) }
 
     // Recompute border and text colors when the text has been cleared
@@ -37,9 +37,9 @@ fun EditTextField(
         // Non-empty text keeps the colours set by the last focus event. The effect also runs on
         // first composition, when focusState is still null.
         if (editTextFieldAttributes.text.isEmpty()) {
-            val colors = kotlin.reflect.full.a_2.z(
+            val colors = stateColors(
                 focusState.value,
-                editTextFieldAttributes.inputFieldColors,
+                editTextFieldAttributes.colors,
                 editTextFieldAttributes.text
             )
             borderColor.value = colors.first
@@ -60,8 +60,8 @@ fun EditTextField(
         onValueChange = onTextChanged,
         label = {
             Text(
-                text = editTextFieldAttributes.label,
-                style = editTextFieldAttributes.styles.labelStyle.copy(color = textColor.value)
+                text = editTextFieldAttributes.hint.orEmpty(),
+                style = (editTextFieldAttributes.textStyle.hintTextStyle ?: TextStyle.Default).copy(color = textColor.value)
             )
         },
         trailingIcon = trailingIcon,
@@ -71,12 +71,12 @@ fun EditTextField(
             .border(
                 width = 1.dp,
                 color = borderColor.value,
-                shape = InputFieldStyles.roundedShape,
+                shape = RoundedCornerShape(12.dp),
             )
             .onFocusEvent {
-                val colors = kotlin.reflect.full.a_2.z(
+                val colors = stateColors(
                     it,
-                    editTextFieldAttributes.inputFieldColors,
+                    editTextFieldAttributes.colors,
                     editTextFieldAttributes.text
                 )
                 updateColors(
@@ -87,13 +87,13 @@ fun EditTextField(
             },
         colors = TextFieldDefaults.textFieldColors(
             textColor = textColor.value,
-            backgroundColor = editTextFieldAttributes.inputFieldColors.backgroundColor,
+            backgroundColor = editTextFieldAttributes.colors.backgroundColor,
             cursorColor = textColor.value,
             focusedIndicatorColor = Color.Transparent),
-        textStyle = editTextFieldAttributes.styles.textStyle,
+        textStyle = editTextFieldAttributes.textStyle.contentStyle,
         keyboardOptions = editTextFieldAttributes.keyboardOptions,
         keyboardActions = editTextFieldAttributes.keyboardActions,
         singleLine = true,
-        shape = InputFieldStyles.roundedShape,
+        shape = RoundedCornerShape(12.dp),
     )
 }

@@ -1,6 +1,7 @@
 package com.zaldatra.ui.components.inputFields
 
 import androidx.compose.runtime.Immutable
+import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -25,4 +26,18 @@ data class EditTextFieldsColors(
         val borderFieldColor: Color,
         val textColor: Color,
     )
+}
+
+/**
+ * Border and text colours for a field's state: the focused pair while focused, else the filled
+ * pair when there is text, else the unfocused pair. A missing pair draws no border and leaves the
+ * text colour to the style.
+ */
+internal fun stateColors(focusState: FocusState?, colors: EditTextFieldsColors, text: String): Pair<Color, Color> {
+    val pair = when {
+        focusState?.isFocused == true -> colors.focusedStateColors
+        text.isNotEmpty() -> colors.filledStateColors
+        else -> colors.unfocusedStateColors
+    }
+    return (pair?.borderFieldColor ?: Color.Transparent) to (pair?.textColor ?: Color.Unspecified)
 }

@@ -106,10 +106,10 @@ fun PasswordTextField(
 
     // The transformation is recomputed on each recomposition from the toggle, so masking follows
     // the trailing control.
-    editTextField(
+    EditTextField(
         modifier = modifier,
-        config = editTextFieldAttributes,
-        trailingContent = trailingTextContent,
+        editTextFieldAttributes = editTextFieldAttributes,
+        trailingIcon = trailingTextContent,
         visualTransformation = visualTransformation,
         onTextChanged = onTextChanged,
     )

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -36,10 +37,11 @@ internal fun EnableLocationScreen(
     val lifecycleState by lifecycleOwner.lifecycle.observeAsState()
 
     // Continue once the user comes back from the settings screen with location turned on
-    if (lifecycleState == Lifecycle.Event.ON_RESUME && LocationCheckHelper.isLocationEnabled(context)) {
-        // Called from composition, so it runs again on any recomposition while the last event is
-        // still ON_RESUME and location is on.
-        goToNextScreen()
+    LaunchedEffect(lifecycleState) {
+        if (lifecycleState == Lifecycle.Event.ON_RESUME && LocationCheckHelper.isLocationEnabled(context)) {
+            // Keyed on the event, so it runs once per resume, not on every recomposition.
+            goToNextScreen()
+        }
     }
 
     Box(
@@ -66,10 +68,10 @@ internal fun EnableLocationScreen(
         // check above.
         WhitelabelSecondaryButton(
             modifier = Modifier,
-            type = WhitelabelSecondaryType.Type1,
+            styleType = WhitelabelSecondaryType.Type1,
             isEnabled = true,
-            buttonText = stringResource(id = R.string.enable_location_button_text),
-            onClickAction = {
+            text = stringResource(id = R.string.enable_location_button_text),
+            onClick = {
                 context.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
         )

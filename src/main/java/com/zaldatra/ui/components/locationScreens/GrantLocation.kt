@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -38,10 +39,11 @@ internal fun GrantPermissionScreen(
     val lifecycleState by lifecycleOwner.lifecycle.observeAsState()
 
     // Continue once the user comes back from the app settings with the permission granted
-    if (lifecycleState == Lifecycle.Event.ON_RESUME && LocationCheckHelper.checkLocationPermissionsGranted(context)) {
-        // Runs during composition, so it repeats on each recomposition while the event stays
-        // ON_RESUME and the permission holds.
-        onPermissionGranted()
+    LaunchedEffect(lifecycleState) {
+        if (lifecycleState == Lifecycle.Event.ON_RESUME && LocationCheckHelper.checkLocationPermissionsGranted(context)) {
+            // Keyed on the event, so it runs once per resume, not on every recomposition.
+            onPermissionGranted()
+        }
     }
 
     Box(
@@ -66,10 +68,10 @@ internal fun GrantPermissionScreen(
     ) {
         WhitelabelSecondaryButton(
             modifier = Modifier,
-            type = WhitelabelSecondaryType.Type1,
+            styleType = WhitelabelSecondaryType.Type1,
             isEnabled = true,
-            buttonText = stringResource(id = R.string.grant_location_permission_button_text),
-            onClickAction = {
+            text = stringResource(id = R.string.grant_location_permission_button_text),
+            onClick = {
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     // The "package:" URI points the app details screen at this app. No result
                     // comes back, so the return is caught by the ON_RESUME check above.

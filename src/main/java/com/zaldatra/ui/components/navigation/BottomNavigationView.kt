@@ -15,7 +15,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.tooling.preview.Preview
@@ -58,7 +57,6 @@ fun BottomNavigationView(
                         contentDescription = it.contentDescription.ifEmpty { it.label }
                         role = Role.Tab
                         selected = selectedItemIndex == index
-                        invisibleToUser()
                     }
                 }
                 // Labels are uppercased with Locale.ROOT so casing does not change with the device

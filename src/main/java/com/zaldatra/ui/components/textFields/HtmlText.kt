@@ -8,7 +8,7 @@ import android.widget.TextView
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -111,7 +111,7 @@ fun HtmlText(
                 // Only BOLD spans get the bold typeface; italic and other styles are skipped.
                 if (span.style == android.graphics.Typeface.BOLD) {
                     spannedText.setSpan(
-                        boldTypeface,
+                        TypefaceSpan(boldTypeface),
                         spannedText.getSpanStart(span),
                         spannedText.getSpanEnd(span),
                         0
@@ -125,7 +125,7 @@ fun HtmlText(
 
 @Composable
 private fun HtmlTextPreview() {
-    Box(modifier = Modifier.e().background(Color.d)) {
+    Box(modifier = Modifier.fillMaxSize().background(Color.White)) {
         HtmlText(
             html = "This is normal text<br/><b>This is bold text</b><br/><a href=\"test\">This is href text<a/>",
             textStyle = normalFont.copy(

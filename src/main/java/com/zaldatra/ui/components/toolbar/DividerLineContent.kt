@@ -17,5 +17,5 @@ internal fun DividerLine() {
   // separates it from the item before it.
   Icon(imageVector = ImageVector.vectorResource(R.drawable.ic_toolbar_line), modifier = Modifier.padding(start
       = 10.dp),
-      contentDescription = stringResource(R.string.line_description), tint = Color.i)
+      contentDescription = stringResource(R.string.line_description), tint = Color.Unspecified)
 }

@@ -9,12 +9,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
@@ -57,7 +57,7 @@ fun DynamicHeaderImage(
     path: String,
     modifier: Modifier = Modifier,
     contentDescription: String? = null,
-    contentScale: ContentScale = ContentScale.f,
+    contentScale: ContentScale = ContentScale.None,
 ) {
     AsyncImage(
         modifier = modifier,
@@ -95,7 +95,7 @@ private fun HamburgerButton(
             .then(if (isClickable) Modifier.clickable(onClick = onClick) else Modifier),
         painter = painterResource(R.drawable.ic_hamburger),
         contentDescription = if (isClickable) stringResource(R.string.open_navigation_menu) else null,
-        tint = Color.d,
+        tint = Color.White,
     )
 }
 
@@ -114,7 +114,7 @@ private fun LastLoginToast(
         Box(
             Modifier
                 .fillMaxWidth()
-                .d()
+                .wrapContentHeight()
                 .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 2.dp)
                 .clip(RoundedCornerShape(5.dp))
                 .background(whiteLabelling.greenColor)
@@ -124,11 +124,11 @@ private fun LastLoginToast(
             Box(
                 Modifier
                     .fillMaxWidth()
-                    .d()
+                    .wrapContentHeight()
                     .padding(start = 5.dp)
                     .clip(RoundedCornerShape(5.dp))
                     .background(whiteLabelling.accentColor),
-                contentAlignment = Alignment.c,
+                contentAlignment = Alignment.TopEnd,
             ) {
                 Column {
                     Text(

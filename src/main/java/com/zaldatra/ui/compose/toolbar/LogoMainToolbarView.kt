@@ -35,7 +35,7 @@ fun LogoMainToolbarView(
             .size(width = 80.dp, height = 28.dp)
             .clickable(onClick = onLogoClicked)
         DynamicHeaderImage(
-            url = url,
+            path = url,
             modifier = logoModifier,
             contentDescription = stringResource(id = R.string.logo_icon_description),
             contentScale = ContentScale.Inside
@@ -46,7 +46,7 @@ fun LogoMainToolbarView(
             // Icons are only interactive when they carry a link
             val hasUrl = it.url.isNotNullOrEmptyTrimmed()
             DynamicHeaderImage(
-                url = it.path,
+                path = it.path,
                 modifier = Modifier
                     .focusable(enabled = hasUrl)
                     .padding(start = 12.dp)
@@ -62,7 +62,7 @@ fun LogoMainToolbarView(
 
     StaticLogoMainToolbarView(
         onLogoClicked = onLogoClicked,
-        onIconClicked = onIconClicked,
+        onRgClick = onIconClicked,
         whiteLabelling = whiteLabelling
     )
 }

@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -72,10 +73,10 @@ public fun PrimaryButton(
             shape = PrimaryButtonDefaults.shape,
             border = null,
             colors = ButtonDefaults.buttonColors(
-                backgroundColor = colors.enabledBackground,
-                contentColor = colors.enabledTextColor,
-                disabledBackgroundColor = colors.disabledBackground,
-                disabledContentColor = colors.disabledTextColor,
+                backgroundColor = Color(colors.enabledBackground.toULong()),
+                contentColor = Color(colors.enabledTextColor.toULong()),
+                disabledBackgroundColor = Color(colors.disabledBackground.toULong()),
+                disabledContentColor = Color(colors.disabledTextColor.toULong()),
             ),
         ) {
             // Only an explicit true shows the dots, while null and false both show the text.
@@ -85,7 +86,7 @@ public fun PrimaryButton(
                 true -> {
                     // The dots always use the enabled text color, even while the button is
                     // disabled.
-                    DotProgressView(color = colors.enabledTextColor)
+                    DotProgressView(progressColor = Color(colors.enabledTextColor.toULong()))
                 }
 
                 else -> {
@@ -106,7 +107,7 @@ public fun PrimaryButton(
                 contentDescription = null,
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
-                colorFilter = ColorFilter.tint(colors.disabledOutlineColor),
+                colorFilter = ColorFilter.tint(Color(colors.enabledOutlineColor.toULong())),
             )
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import com.zaldatra.ui.SecondaryButtonDefaults
@@ -51,10 +52,10 @@ fun SecondaryButton(
         shape = SecondaryButtonDefaults.shape,
         border = null,
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = colors.enabledBackground,
-            contentColor = colors.enabledTextColor,
-            disabledBackgroundColor = colors.disabledBackground,
-            disabledContentColor = colors.disabledTextColor,
+            backgroundColor = Color(colors.enabledBackground.toULong()),
+            contentColor = Color(colors.enabledTextColor.toULong()),
+            disabledBackgroundColor = Color(colors.disabledBackground.toULong()),
+            disabledContentColor = Color(colors.disabledTextColor.toULong()),
         ),
     ) {
         // The content color switches with isEnabled, but a color set in textStyle takes precedence

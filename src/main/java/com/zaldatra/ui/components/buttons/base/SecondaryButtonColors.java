@@ -4,7 +4,6 @@ import androidx.activity.result.e_2;
 import androidx.appcompat.widget.d0_2;
 import androidx.compose.ui.graphics.u_2;
 
-import kotlin.ULong;
 
 /**
  * Like PrimaryButtonColors but with four colors and no outline color. equals, hashCode and
@@ -35,7 +34,7 @@ public final class SecondaryButtonColors {
         SecondaryButtonColors secondaryButtonColors = (SecondaryButtonColors) obj;
         int j = u_2.j;
         // All four colors must match; the order of the checks does not change the result.
-        if (ULong.equals_impl0(this.enabledBackground, secondaryButtonColors.enabledBackground) && ULong.equals_impl0(this.disabledBackground, secondaryButtonColors.disabledBackground) && ULong.equals_impl0(this.enabledTextColor, secondaryButtonColors.enabledTextColor) && ULong.equals_impl0(this.disabledTextColor, secondaryButtonColors.disabledTextColor)) {
+        if (this.enabledBackground == secondaryButtonColors.enabledBackground && this.disabledBackground == secondaryButtonColors.disabledBackground && this.enabledTextColor == secondaryButtonColors.enabledTextColor && this.disabledTextColor == secondaryButtonColors.disabledTextColor) {
             return true;
         }
         return false;
@@ -47,7 +46,7 @@ public final class SecondaryButtonColors {
         int i = u_2.j;
         // Hashes the same four fields that equals compares, in declaration order, so equal objects
         // hash alike.
-        return ULong.hashCode_impl(this.disabledTextColor) + e_2.f(this.enabledTextColor, e_2.f(this.disabledBackground, ULong.hashCode_impl(background) * 31, 31), 31);
+        return Long.hashCode(this.disabledTextColor) + e_2.f(this.enabledTextColor, e_2.f(this.disabledBackground, Long.hashCode(background) * 31, 31), 31);
     }
 
     @Override

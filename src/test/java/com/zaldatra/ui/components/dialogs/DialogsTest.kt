@@ -1,0 +1,45 @@
+package com.zaldatra.ui.components.dialogs
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.zaldatra.ui.ComposeRule
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+    @get:Rule
+    val rule = ComposeRule()
+
+    private val taps = mutableListOf<String>()
+    private val buttons = DialogButtonsAttributes("Accept", "Decline", { taps += "first" }, { taps += "second" })
+
+    @Test
+    fun alertPopupShowsItsTextsAndBothButtons() {
+        rule.setContent {
+            AlertPopup(style = AlertDialogStyles.Default, title = "Title", header = "Header", message = "Message", dialogButtonsAttributes = buttons)
+        }
+
+        rule.onNodeWithText("Header").assertIsDisplayed()
+        rule.onNodeWithText("Message").assertIsDisplayed()
+        rule.onNodeWithText("ACCEPT").performClick()
+        rule.onNodeWithText("DECLINE").performClick()
+        assertEquals(listOf("first", "second"), taps)
+    }
+
+    @Test
+    fun messageDialogShowsItsTitleAndBothButtons() {
+        rule.setContent {
+            MessageDialog(title = "Terms", message = "<b>New</b> terms", style = AlertDialogStyles.messageDialogStyling, dialogButtonsAttributes = buttons)
+        }
+
+        rule.onNodeWithText("Terms").assertIsDisplayed()
+        rule.onNodeWithText("DECLINE").performClick()
+        rule.onNodeWithText("ACCEPT").performClick()
+        assertEquals(listOf("second", "first"), taps)
+    }
+}
