@@ -1,6 +1,6 @@
 package braze;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.braze.Braze;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
@@ -9,28 +9,28 @@ import com.braze.ui.inappmessage.BrazeInAppMessageManager;
  * Calls are paired by lifecycle: onStart with onStop, onResume with onPause. Keep both sides in
  * step.
  */
-public class BrazeInAppFragment extends t_2 {
+public class BrazeInAppFragment extends FragmentActivity {
   @Override
   public void onStart() {
     super.onStart();
-    Braze.m_2.c(this).s(this);
+    Braze.getInstance(this).openSession(this);
   }
 
   @Override
   public void onStop() {
     super.onStop();
-    Braze.m_2.c(this).f(this);
+    Braze.getInstance(this).closeSession(this);
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    BrazeInAppMessageManager.a_2.a().g(this);
+    BrazeInAppMessageManager.getInstance().registerInAppMessageManager(this);
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    BrazeInAppMessageManager.a_2.a().i(this);
+    BrazeInAppMessageManager.getInstance().unregisterInAppMessageManager(this);
   }
 }

@@ -4,8 +4,6 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.compose.ui.text.android.h_2
-
 import cardevents.CardsUpdatedEvent
 
 import com.appboy.models.cards.Card
@@ -22,13 +20,16 @@ internal class InvalidUrlCardFilter : CardFilter, Parcelable {
         // A card with a null URL is always kept. A card with a URL is dropped when the INVALID
         // check on its parsed Uri returns true.
         !(
-          cardUrl != null && com.braze.ui.actions.brazeactions.a_2.a(
-            BrazeActionParser.ActionType.INVALID,
-            io.mockk.impl.stub.b_2.t0(Uri.parse(cardUrl))
-          )
+          cardUrl != null && BrazeActionChecks.containsInvalidBrazeAction(card)
           )
       }
-      .sortedWith(h_2(2))
+      .sortedWith(pinnedFirstThenNewest)
+
+  /**
+   * Pinned cards come first, then the most recently created.
+   */
+  private val pinnedFirstThenNewest =
+    compareByDescending<Card> { it.isPinned }.thenByDescending { it.created }
 
   override fun describeContents(): Int = 0
 

@@ -91,7 +91,7 @@ class WHGApplication : Application() {
     }
 
     private fun initBraze() {
-        BrazeLogger.setLogLevel(-1)
+        BrazeLogger.logLevel = -1
 
         // Register Braze's Activity lifecycle callbacks
         registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())

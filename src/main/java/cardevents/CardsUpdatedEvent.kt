@@ -1,0 +1,3 @@
+package cardevents
+
+typealias CardsUpdatedEvent = com.braze.events.ContentCardsUpdatedEvent

@@ -1,0 +1,3 @@
+package com.appboy.enums
+
+typealias CardType = com.braze.enums.CardType

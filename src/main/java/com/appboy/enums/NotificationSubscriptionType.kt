@@ -1,0 +1,3 @@
+package com.appboy.enums
+
+typealias NotificationSubscriptionType = com.braze.enums.NotificationSubscriptionType

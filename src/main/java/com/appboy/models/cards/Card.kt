@@ -1,0 +1,3 @@
+package com.appboy.models.cards
+
+typealias Card = com.braze.models.cards.Card
