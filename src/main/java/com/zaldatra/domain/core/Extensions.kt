@@ -99,6 +99,11 @@ internal fun String.formatToUSDollar(): String {
  */
 fun String?.isNotNullOrEmptyTrimmed(): Boolean = this?.trim().isNullOrEmpty().not()
 
+/**
+ * A missing or empty amount reads as "0".
+ */
+fun String?.orZero(): String = if (isNullOrEmpty()) "0" else this
+
 // Take n-last characters of a string, or an empty string if that fails
 internal fun String.takeLastOrEmpty(digitsCount: Int): String {
     // A negative count makes takeLast throw, which yields "". A count above the length returns the

@@ -13,7 +13,7 @@ class AppsFlyer(private val context: Context) {
     @JvmName("instanceOf")
     fun getInstance(): AppsFlyerLib = instance
 
-    fun logAppsFlyerEvent(name: String, params: Map<String, Any>) {
+    fun logAppsFlyerEvent(name: String, params: Map<String, Any?>) {
         instance.logEvent(context, name, params)
     }
 }

@@ -72,8 +72,8 @@ fun CasinoScreen(
         when (toolbarMode) {
             is CategoryState.Loading -> {
                 GameHeaderView(
-                    onHomeClick = casinoScreenActions.onBackFromGame,
-                    fontStyles = FontStyles,
+                    onCloseClicked = casinoScreenActions.onBackFromGame,
+                    whiteLabelling = FontStyles,
                 )
             }
             is CategoryState.CategoryMode -> {
@@ -92,7 +92,7 @@ fun CasinoScreen(
 
         WebScreen(
             model = viewModel,
-            webScreenActions = WebScreenActions(
+            actions = WebScreenActions(
                 onClose = casinoScreenActions.onBack,
                 navigateHome = casinoScreenActions.onBackFromGame,
                 openDeposit = { casinoScreenActions.openDeposit() },
@@ -112,9 +112,9 @@ fun CasinoScreen(
                     }
                 },
             ),
-            webUrl = webUrl,
-            nativeClientName = "whg-native",
-            jsInterfaceName = "bridge",
+            url = webUrl,
+            nativeAppName = "whg-native",
+            bridgeName = "bridge",
         )
 
         // Always enabled, so system back always calls onBackFromGame and never onBack, even with

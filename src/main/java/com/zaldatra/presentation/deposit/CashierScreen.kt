@@ -84,8 +84,8 @@ fun CashierScreen(
     if (depositLimitsArgs == "/account/deposit-limit") {
         OverlayScreen(
             viewModel = viewModel,
-            url = url.depositLimitsLink,
-            title = R.string.Deposit_Limit_Header_Title,
+            overlayURL = url.depositLimitsLink,
+            toolbarTitle = R.string.Deposit_Limit_Header_Title,
             onClose = { onClose() }
         )
     } else {
@@ -96,12 +96,12 @@ fun CashierScreen(
             if (!isMainBarVisible) {
                 if (title.isEmpty()) TitledClosableHeaderView(
                     title = stringResource(R.string.Deposit_Header_Title),
-                    state = state.sessionInfoTopBarState,
-                    onClose = onClose
+                    sessionInfo = state.sessionInfoTopBarState,
+                    onCloseClicked = onClose
                 ) else TitledTopHeaderView(
                     title = title,
-                    state = state.sessionInfoTopBarState,
-                    onClose = onClose
+                    sessionInfo = state.sessionInfoTopBarState,
+                    onBackClicked = onClose
                 )
             }
 
@@ -126,12 +126,12 @@ fun CashierScreen(
                 },
                 onBack = { onClose() },
                 handleExternalLink = { link ->
-                    webView?.let { openUrl(it.context, link) }
+                    webView?.let { it.context.openUrl(link) }
                 },
                 paypalLaunchRedirect = { url ->
                     webState.value = ToPaypal; webView?.loadUrl(url)
                 },
-                cashierDepositSuccess = { param ->
+                paypalResultRedirect = { param ->
                     webState.value = WHGPaymentProcessToCashier
                     val disableListener =
                         "javascript: window.removeEventListener(\"message\", onPaypalReceived);\n"
@@ -166,11 +166,11 @@ fun CashierScreen(
                         }
                     }
                 },
-                onSessionRefresh = {
+                cashierDepositSuccess = {
                     viewModel.refreshUserBalance()
-                    viewModel.requestAuthValidate(shouldLogout = false, delay = 2000)
+                    viewModel.requestAuthValidate(delay = 2000)
                 },
-                recordRegistrationEvent = { name, params ->
+                eventRecorder = { name, params ->
                     viewModel.trackEvent(name, params)
                 },
                 openDepositLimits = {
@@ -182,7 +182,7 @@ fun CashierScreen(
                     overlayTitle.value = R.string.Account_Statement_Header_Title
                     overlayURL.value = viewModel.affiliateData.accountStatementLink
                 },
-                openCustomTab = { url ->
+                openChromeTab = { url ->
                     webView?.context?.let {
                         val intent = Intent("android.intent.action.VIEW")
                         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -219,7 +219,7 @@ fun CashierScreen(
                         )
                     }
                 },
-                onFirstDepositChange = { viewModel.setFirstDeposit(it) }
+                setFirstDeposit = { viewModel.firstDepositPending = it }
             )
 
             // Send the cashier UI configuration to the page when the state asks for it.
@@ -308,8 +308,8 @@ fun CashierScreen(
 
         OverlayScreen(
             viewModel = viewModel,
-            url = overlayURL.value,
-            title = overlayTitle.value, onClose = {
+            overlayURL = overlayURL.value,
+            toolbarTitle = overlayTitle.value, onClose = {
                 overlayURL.value = ""
             })
     }

@@ -38,15 +38,15 @@ fun InternalWebContentScreenView(
         // only through the web screen's own button.
         if(title.isNotBlank()) {
             TitledTopHeaderView(
-                topBarState = uiState.sessionInfoTopBarState,
+                sessionInfo = uiState.sessionInfoTopBarState,
                 title = title,
-                onCloseClick = onClose
+                onBackClicked = onClose
             )
         }
         // Without a header the web screen shows its own close button
         WebScreen(
             viewModel,
-            webScreenActions = WebScreenActions(
+            actions = WebScreenActions(
                 onClose = onClose,
                 navigateHome = {}
             ),
@@ -55,8 +55,8 @@ fun InternalWebContentScreenView(
                 color = PurpleColors.purpleColor
             ),
             url = webUrl,
-            interfaceName = "whg-native",
-            webCommunicationObj = "bridge",
+            nativeAppName = "whg-native",
+            bridgeName = "bridge",
             shouldDisplayCloseButton = title.isBlank()
         )
     }

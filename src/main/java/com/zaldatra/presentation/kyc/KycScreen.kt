@@ -54,14 +54,14 @@ fun KycScreen(
     // isKba selects kbaLink; otherwise kycLink is loaded.
     WebScreen(
         viewModel,
-        webScreenActions = actions,
+        actions = actions,
         modifier = Modifier
             .background(
                 color = PurpleColors.purpleColor
             ),
         url = if(isKba) viewModel.affiliateData.kbaLink else viewModel.affiliateData.kycLink,
-        interfaceName = "whg-native",
-        webCommunicationObj = "bridge",
+        nativeAppName = "whg-native",
+        bridgeName = "bridge",
         shouldDisplayCloseButton = true,
     )
 }

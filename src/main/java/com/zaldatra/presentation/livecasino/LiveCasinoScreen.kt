@@ -13,8 +13,8 @@ import com.zaldatra.presentation.webview.WebUrlsViewModel
 import com.zaldatra.presentation.webview.customviews.WebScreen
 import com.zaldatra.presentation.webview.customviews.WebScreenActions
 import com.zaldatra.presentation.webview.data.CategoryState
-import com.zaldatra.ui.gameHeaderColor
-import com.zaldatra.ui.secondaryColor
+import com.zaldatra.ui.FontStyles
+import com.zaldatra.ui.core.secondaryColor
 import com.zaldatra.ui.core.primaryColor
 import androidx.compose.runtime.collectAsState
 
@@ -43,14 +43,14 @@ fun LiveCasinoScreen(
         // delegated state property cannot do.
         when (val toolbarMode = state.toolbarMode) {
             is CategoryState.Loading -> GameHeaderView(
-                onBack = liveCasinoScreenActions.onBackFromGame,
-                backgroundColor = gameHeaderColor,
+                onCloseClicked = liveCasinoScreenActions.onBackFromGame,
+                whiteLabelling = FontStyles,
             )
             is CategoryState.CategoryMode -> CasinoCategoryHeaderView(
                 title = toolbarMode.title,
                 depositAmount = toolbarMode.depositAmount,
                 sessionInfo = state.sessionInfoTopBarState,
-                onBack = liveCasinoScreenActions.onBackFromGame,
+                onBackClicked = liveCasinoScreenActions.onBackFromGame,
                 liveCasinoScreenActions.onOpenQuickDeposit,
             )
             is CategoryState.Empty -> Unit
@@ -63,9 +63,9 @@ fun LiveCasinoScreen(
                 navigateHome = liveCasinoScreenActions.onBackFromGame,
                 startLoginFlow = liveCasinoScreenActions.startLoginFlow
             ),
-            domain = viewModel.affiliateData.liveCasinoLobbyLink,
-            webTag = "whg-native",
-            webUtilVar = "bridge"
+            url = viewModel.affiliateData.liveCasinoLobbyLink,
+            nativeAppName = "whg-native",
+            bridgeName = "bridge"
         )
     }
     // Shown alongside the web content rather than replacing it.

@@ -71,7 +71,7 @@ fun OverlayScreen (
 @Composable
 fun OverlayScreenHeader(toolbarTitle: Int? = null, onClose: () -> Unit = { }) {
     toolbarTitle?.let { it ->
-        TitledTopHeaderView(title = stringResource(it), rightClick = onClose)
+        TitledTopHeaderView(title = stringResource(it), onBackClicked = onClose)
     } ?: run {
         showCloseWebScreenButtonRow(
             Modifier.padding(top = 20.dp, end = 27.dp),

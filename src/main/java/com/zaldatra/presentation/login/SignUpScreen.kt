@@ -95,14 +95,14 @@ fun SignUpScreen(
         ),
         modifier = Modifier
             .background(PurpleColors.purpleColor, RectangleShape),
-        urlWithData = urlWithData,
-        jsInterfaceName = "whg-native",
-        jsFun = "bridge",
+        url = urlWithData,
+        nativeAppName = "whg-native",
+        bridgeName = "bridge",
         initialLoad = true
     )
 
     OverlayScreen(
-        model = model,
+        viewModel = model,
         overlayURL = overlayURL,
         onClose = {
             overlayURL = ""

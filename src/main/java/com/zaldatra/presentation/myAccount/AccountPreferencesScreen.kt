@@ -28,17 +28,17 @@ internal fun AccountPreferencesScreen(
         // This header is always shown here, whether or not the main bar is visible.
         TitledClosableHeaderView(
             title = stringResource(id = R.string.Preferences_Header_Title),
-            sessionInfoTopBarState = uiState.value.sessionInfoTopBarState,
-            onClose = onClose
+            sessionInfo = uiState.value.sessionInfoTopBarState,
+            onCloseClicked = onClose
         )
         // Both actions call onClose, so a request to go home only closes this screen. Scheme and
         // host match the profile screen's WebScreen.
         WebScreen(
-            viewModel = webViewModel,
-            webScreenActions = WebScreenActions(onClose = onClose, navigateHome = onClose),
-            webUrl = webViewModel.affiliateData.accountPreferencesLink,
-            scheme = "whg-native",
-            host = "bridge"
+            model = webViewModel,
+            actions = WebScreenActions(onClose = onClose, navigateHome = onClose),
+            url = webViewModel.affiliateData.accountPreferencesLink,
+            nativeAppName = "whg-native",
+            bridgeName = "bridge"
         )
     }
 }

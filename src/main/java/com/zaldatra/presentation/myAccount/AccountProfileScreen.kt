@@ -31,18 +31,18 @@ internal fun AccountProfileScreen(
         if (!isMainBarVisible.value) {
             TitledClosableHeaderView(
                 title = stringResource(id = R.string.Account_Profile_Header_Title),
-                sessionInfoTopBarState = uiState.value.sessionInfoTopBarState,
-                onClose = onClose
+                sessionInfo = uiState.value.sessionInfoTopBarState,
+                onCloseClicked = onClose
             )
         }
         // navigateHome is also wired to onClose, so going home from the page just closes the
         // screen.
         WebScreen(
-            viewModel = webViewModel,
-            webScreenActions = WebScreenActions(onClose = onClose, navigateHome = onClose),
-            webUrl = webViewModel.affiliateData.accountProfileLink,
-            scheme = "whg-native",
-            host = "bridge",
+            model = webViewModel,
+            actions = WebScreenActions(onClose = onClose, navigateHome = onClose),
+            url = webViewModel.affiliateData.accountProfileLink,
+            nativeAppName = "whg-native",
+            bridgeName = "bridge",
         )
     }
 }

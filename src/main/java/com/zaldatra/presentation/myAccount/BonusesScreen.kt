@@ -25,7 +25,7 @@ fun BonusesScreen(
         // screen identically.
         TitledClosableHeaderView(
             stringResource(R.string.Bonuses_Header_Title),
-            state.headerConfig,
+            state.sessionInfoTopBarState,
             onClose,
         )
         // The web page closes the screen through both the close and the back action.

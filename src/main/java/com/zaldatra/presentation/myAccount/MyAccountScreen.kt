@@ -78,20 +78,19 @@ fun MyAccountScreen(
     val isMainBarVisible by viewModel.isMainBarVisible().collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     val webAppInterface = WebAppInterface(
-        onLaunchRules = {
+        onManualLogOut = {
             val cookieManager = CookieManager.getInstance()
             viewModel.handleLogoutRequest(cookieManager, false)
         },
-        onEvent = { message -> viewModel.postEvent(message) },
-        onRefreshUserBalance = {viewModel.refreshUserBalance()},
-        onAllowUnderageAccess = { viewModel.uiStateMapper.isUnderageAccessAllowed.value = true },
-        onOpenDeposit = navActions.openDeposit,
-        onOpenWithdrawal = navActions.openWithdrawal,
-        onClose = navActions.onClose,
-        onOpenRewards = navActions.openRewards,
-        onOpenPromotions = navActions.openPromotions,
-        onTrackEvent = { eventName, eventParams -> viewModel.trackEvent(eventName, eventParams) },
-        optPushEnabledByUser = {
+        onBack = { message -> viewModel.postEvent(message) },
+        onBalanceRequested = {viewModel.refreshUserBalance()},
+        openDeposit = navActions.openDeposit,
+        openWithdrawal = navActions.openWithdrawal,
+        closeCashier = navActions.onClose,
+        openRewardsPage = navActions.openRewards,
+        openPromotions = navActions.openPromotions,
+        eventRecorder = { eventName, eventParams -> viewModel.trackEvent(eventName, eventParams) },
+        onPushPreferenceChange = {
             val subscriptionType = if(it)
                 NotificationSubscriptionType.OPTED_IN
             else
@@ -99,7 +98,7 @@ fun MyAccountScreen(
 
             Braze.getInstance(viewModel.brazeUseCase.context).currentUser?.p(subscriptionType)
         },
-        optEmailEnabledByUser = {
+        onEmailPreferenceChange = {
             val subscriptionType = if (it)
                 NotificationSubscriptionType.OPTED_IN
             else
@@ -107,14 +106,14 @@ fun MyAccountScreen(
 
             Braze.getInstance(viewModel.brazeUseCase.context).currentUser?.x(subscriptionType)
         },
-        onOpenMyBets = navActions.openMyBets
+        openMyBets = navActions.openMyBets
     )
 
     Column {
         if (!isMainBarVisible) {
             TitledTopHeaderView(
-                onBack = { handleBackPress(webView, navActions.onClose) },
-                sessionInfo = uiState.sessionInfo,
+                onBackClicked = { handleBackPress(webView, navActions.onClose) },
+                sessionInfo = uiState.sessionInfoTopBarState,
                 title = stringResource(R.string.account_menu_title),
             )
         }
@@ -143,7 +142,7 @@ fun MyAccountScreenContent (
 ) {
     val state by viewModel.uiState.collectAsState()
     val webUrl by remember {
-        mutableStateOf(viewModel.aff.myAccountLink)
+        mutableStateOf(viewModel.affiliateData.myAccountLink)
     }
     var backEnabled by remember { mutableStateOf(true) }
     val backEventFromJS by viewModel.pendingEventFlow.collectAsState()
@@ -161,8 +160,8 @@ fun MyAccountScreenContent (
             }
         }
 
-    LaunchedEffect(state.shouldNavigateHome) {
-        if(state.shouldNavigateHome){
+    LaunchedEffect(state.shouldNavigateHomeAfterLogout) {
+        if(state.shouldNavigateHomeAfterLogout){
             navigateHome()
             viewModel.onNavigatedHome()
         }
@@ -176,7 +175,7 @@ fun MyAccountScreenContent (
             onWebViewInit = {
                 it.addJavascriptInterface(webAppInterface, "bridge")
                 it.loadUrl(webUrl)
-                viewModel.syncCookies(CookieManager.getInstance(), webUrl)
+                viewModel.syncSessionCookie(CookieManager.getInstance(), webUrl)
             },
             setWebView = setWebView,
             onUpdateVisitedHistory = {
@@ -184,13 +183,13 @@ fun MyAccountScreenContent (
                     uriHandler.openUri(it)
                     onClose()
                 }
-                else if (viewModel.shouldValidateAuth(it)) {
+                else if (viewModel.isUserMessagesUrl(it)) {
                     viewModel.requestAuthValidate(false)
                 }
             }
         )
 
-        showLogoutDialog(state.isLogoutDialogVisible, state.isNativeLogin) {
+        showLogoutDialog(state.logOutDialogState, state.gamblingWarningPair) {
             viewModel.cancelLogoutDialog()
         }
 

@@ -25,7 +25,7 @@ fun TransactionHistoryScreen(
         // exits behave alike.
         TitledClosableHeaderView(
             stringResource(R.string.TransactionHistory_Header_Title),
-            state.headerConfig,
+            state.sessionInfoTopBarState,
             onClose,
         )
         // The web page closes the screen through both the close and the back action.

@@ -80,7 +80,7 @@ fun MyBetsWebview(
             startLoginFlow = startLoginFlow,
         ),
         url = webViewModel.affiliateData.bettingHistoryLink,
-        nativeName = "whg-native",
+        nativeAppName = "whg-native",
         bridgeName = "bridge",
     )
 }

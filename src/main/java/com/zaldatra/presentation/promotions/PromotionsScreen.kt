@@ -123,7 +123,7 @@ fun PromotionsScreen(
                             Log.d("WHG", "PAGE $url")
                             viewModel.extendSessionTimer()
                             when {
-                                WebUrlsViewModel.isLoginUrl(viewModel, url) -> {
+                                viewModel.isLoginUrl(url) -> {
                                     openLogin = true
                                 }
                                 viewModel.isUserMessagesUrl(url) -> {

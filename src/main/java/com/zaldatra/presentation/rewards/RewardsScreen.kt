@@ -34,9 +34,9 @@ fun RewardsScreen(
     val uiState by model.uiState.collectAsState()
     Column {
         TitledTopHeaderView(
-            state = uiState.sessionInfoTopBarState,
+            sessionInfo = uiState.sessionInfoTopBarState,
             title = stringResource(R.string.rewards_title),
-            onClose = onClose
+            onBackClicked = onClose
         )
         // Opening a cover page only stores its URL; OverlayScreen below reads it.
         WebScreen(
@@ -47,15 +47,15 @@ fun RewardsScreen(
                 openCoverPage = { url -> overlayURL.value = url }
             ),
             modifier = Modifier.background(colorResource(R.color.blue_rewards), shape = RectangleShape),
-            path = url,
+            url = url,
             "whg-native",
             "bridge"
         )
     }
     // Closing posts backToRewardsScreen to the page first, then clears the stored URL.
     OverlayScreen(
-        model = model,
-        url = overlayURL.value,
+        viewModel = model,
+        overlayURL = overlayURL.value,
         onClose = {
             model.postEvent("backToRewardsScreen")
             overlayURL.value = ""

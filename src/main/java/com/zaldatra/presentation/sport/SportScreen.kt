@@ -66,7 +66,7 @@ fun SportScreen(
             },
         ),
         modifier = Modifier.background(primaryColor, shape = RectangleShape),
-        path = sportScreenPath,
+        url = sportScreenPath,
         "whg-native",
         "bridge",
     )

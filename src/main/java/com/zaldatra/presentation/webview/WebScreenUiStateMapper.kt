@@ -24,12 +24,12 @@ internal class WebScreenUiStateMapper {
         logOutDialogState = logOutDialogState,
         shouldNavigateHomeAfterLogout = shouldNavigateHomeAfterLogout,
         shouldNavigateHomeOrToDeposit = shouldNavigateHomeOrToDeposit,
-        isBonusChooserShowing = isBonusChooserShowing,
-        topBarState = topBarState,
+        showFileChooser = isBonusChooserShowing,
+        toolbarMode = topBarState,
         shouldOpenQuickDeposit = shouldOpenQuickDeposit,
-        gamblingWarning = gamblingWarning,
-        currentUrl = currentUrl,
-        showComingSoonImageBanner = showComingSoonImageBanner,
+        gamblingWarningPair = gamblingWarning,
+        webUrl = currentUrl,
+        shouldShowComingSoon = showComingSoonImageBanner,
         sessionInfoTopBarState = sessionInfoTopBarState,
     )
 }

@@ -39,17 +39,17 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class WebUrlsViewModel(
-    private val affiliateData: AffiliateData,
+    val affiliateData: AffiliateData,
     private val authValidateRepository: AuthValidateRepository,
-    private val userHandler: UserHandler,
-    private val sessionHandler: SessionHandler,
+    val userHandler: UserHandler,
+    val sessionHandler: SessionHandler,
     private val environment: Environment,
     private val refreshUserBalanceUseCase: RefreshUserBalanceUseCase,
     private val getAndStoreSessionTimeUseCase: GetAndStoreSessionTimeUseCase,
     private val rewardsUseCase: RewardsUseCase,
     getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
     private val updatePreferencesUseCase: WebViewUseCase,
-    private val uiStateMapper: WebScreenStateHolder,
+    @JvmField val uiStateMapper: WebScreenStateHolder,
     private val appsFlyer: AppsFlyer,
     private val deeplinkHandler: DeeplinkHandler,
     private val requestAuthValidateUseCase: RequestAuthValidateUseCase,
@@ -104,16 +104,16 @@ class WebUrlsViewModel(
                 (warning, webPageUrl, showComingSoon),
                 sessionInfo ->
                 WebScreenUiState(
-                    logoutDialogState = logoutDialog,
+                    logOutDialogState = logoutDialog,
                     shouldNavigateHomeAfterLogout = navigateHomeAfterLogout,
-                    isLogOutDialogShown = logOutDialogShown,
-                    isFileChooserShown = fileChooserShown,
-                    toolbarModeState = toolbarMode,
-                    isQuickDepositOpen = quickDepositOpen,
-                    gamblingWarning = warning,
+                    shouldNavigateHomeOrToDeposit = logOutDialogShown,
+                    showFileChooser = fileChooserShown,
+                    toolbarMode = toolbarMode,
+                    shouldOpenQuickDeposit = quickDepositOpen,
+                    gamblingWarningPair = warning,
                     webUrl = webPageUrl,
                     shouldShowComingSoon = showComingSoon,
-                    sessionInfo = sessionInfo
+                    sessionInfoTopBarState = sessionInfo
                 )
             }
         }
@@ -170,7 +170,7 @@ class WebUrlsViewModel(
             // failure the first lambda is empty, so no session or user is created.
             !sessionHandler.sessionId.isNotNullOrEmptyTrimmed() -> {
                 viewModelScope.launch {
-                    authValidateRepository.fetchUserDetails(sessionId).eitherInContext(
+                    authValidateRepository.executeAuthValidate(sessionId).eitherInContext(
                         {
                         },
                         {
@@ -180,13 +180,13 @@ class WebUrlsViewModel(
                             getAndStoreSessionTimeUseCase()
                             val params = UserParameters(
                                 balance = it.balance.orZero(),
-                                user = it.userid,
+                                userId = it.userid,
                                 isKycApproved = it.kycApproved,
                                 isKbaRequired = it.kbaRequired,
                                 jurisdiction = it.jurisdiction,
                                 lastLogin = it.lastLogin,
-                                cashBalance = it.balances?.cash,
-                                bonusBalance = it.balances?.bonus
+                                cash = it.balances?.cash,
+                                bonus = it.balances?.bonus
                             )
                             userHandler.createUser(params)
                             userHandler.updateShouldNavigateToOnBoarding(it.hasOnBoarding)
@@ -232,7 +232,7 @@ class WebUrlsViewModel(
         return url == environment.webUrl + "/user-messages"
     }
 
-    fun trackEvent(eventName: String, params: HashMap<String, Any>) {
+    fun trackEvent(eventName: String, params: HashMap<String, Any?>) {
         val finalEventName =
             if (eventName == "deposited" && firstDepositPending == true) {
                 firstDepositPending = false
@@ -250,11 +250,11 @@ class WebUrlsViewModel(
     private fun startAuthValidateRequestTimerInGameMode() {
         gameModeJob?.cancel()
         this.gameModeJob = viewModelScope.launch {
-            // updateAuthState = false, so these periodic checks ask for validation without the
-            // auth-state update.
+            // isJurisdictionChange = false, so these periodic checks raise no jurisdiction event
+            // unless the jurisdiction really changed.
             requestAuthValidateUseCase.validateAuthState(
                 AuthValidationOptions(
-                    updateAuthState = false
+                    isJurisdictionChange = false
                 )
             )
             delay(3000)
@@ -270,7 +270,7 @@ class WebUrlsViewModel(
     }
 
     var fileUri: Uri? = null
-    var filePathCallback: ValueCallback<Array<Uri>>? = null
+    @JvmField var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     fun isLoginUrl(url: String?): Boolean {
         val regex = """${environment.webUrl}/login?[a-zA-Z0-9?%=/&]+"""
@@ -280,4 +280,9 @@ class WebUrlsViewModel(
     var pendingJob: ThirdPartyPaymentResult? = null
 
     var firstDepositPending: Boolean = false
+
+    // The names the account and cashier screens use: the use case that holds the context Braze
+    // needs, and the flag that asks the cashier page for its configuration.
+    val brazeUseCase get() = updatePreferencesUseCase
+    val gamePageLoader get() = uiStateMapper
 }

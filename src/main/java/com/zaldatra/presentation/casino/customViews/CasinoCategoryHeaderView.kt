@@ -15,13 +15,13 @@ import com.zaldatra.ui.components.toolbar.WhiteLabelAmountToolbarButton
 fun CasinoCategoryHeaderView(
     title: String,
     depositAmount: String,
-    sessionInfo: SessionInfo,
+    sessionInfo: SessionInfo?,
     onBackClicked: () -> Unit,
     onOpenQuickDeposit: () -> Unit,
 ) {
     TitledTopHeaderView(
         sessionInfo = sessionInfo,
-        navigationIcon = {
+        rightEndContent = {
             if (depositAmount.isNotEmpty()) {
                 WhiteLabelAmountToolbarButton(
                     onOpenQuickDeposit = onOpenQuickDeposit,
@@ -33,6 +33,18 @@ fun CasinoCategoryHeaderView(
         onBackClicked = onBackClicked,
     )
 }
+
+/**
+ * The category header under the name the casino screen uses.
+ */
+@Composable
+fun CategoryToolbarView(
+    title: String,
+    rawDepositAmount: String,
+    sessionInfoTopBarState: SessionInfo?,
+    onBackClick: () -> Unit,
+    openDeposit: () -> Unit,
+) = CasinoCategoryHeaderView(title, rawDepositAmount, sessionInfoTopBarState, onBackClick, openDeposit)
 
 @Preview
 @Composable

@@ -41,7 +41,7 @@ fun GameHeaderView(
         ) {
             showCloseButton(
                 color = whiteLabelling.defaultColor,
-                onCloseClicked = onCloseClicked
+                onClick = onCloseClicked
             )
 
             // The weighted Spacer takes all leftover width, pushing the time block to the end of

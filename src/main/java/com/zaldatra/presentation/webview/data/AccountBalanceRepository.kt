@@ -17,8 +17,8 @@ class AccountBalanceRepository(
         val response = execute {
             accountBalanceApi.getUserBalance(
                 UserBalanceRequest(
-                    objectName = "getbalance",
-                    sessionID = sessionId,
+                    type = "getbalance",
+                    sessionid = sessionId,
                 ),
             )
         }

@@ -19,7 +19,7 @@ class RewardsRepository(
             rewardsApi.getRewards(
                 rewardsRequest =
                 RewardsRequest(
-                    sessionID = sessionId,
+                    sessionid = sessionId,
                 ),
             )
         }

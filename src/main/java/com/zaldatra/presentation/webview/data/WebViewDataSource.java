@@ -6,6 +6,13 @@ package com.zaldatra.presentation.webview.data;
  */
 public interface WebViewDataSource {
 
+    // The names the screens and view models use: no dialog (also shown as Hidden), the logout the
+    // user asked for, and a logout forced by the session.
+    WebViewDataSource WebViewNoOp = WebViewDataSourceObjectA.INSTANCE;
+    WebViewDataSource Hidden = WebViewNoOp;
+    WebViewDataSource WebViewLogout = WebViewDataSourceObjectB.INSTANCE;
+    WebViewDataSource WebViewForcedLogout = WebViewDataSourceObjectC.INSTANCE;
+
     public final class WebViewDataSourceObjectB implements WebViewDataSource {
 
         public static final WebViewDataSourceObjectB INSTANCE = new WebViewDataSourceObjectB();

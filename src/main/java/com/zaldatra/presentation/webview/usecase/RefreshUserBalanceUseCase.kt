@@ -6,7 +6,8 @@ import com.zaldatra.domain.core.UserHandler
 import com.zaldatra.domain.usecases.AppState
 import com.zaldatra.network.core.FailureType
 import com.zaldatra.presentation.webview.data.AccountBalanceRepository
-import io.mockk.impl.stub.b_2
+import com.zaldatra.domain.core.formatToUSDollar
+import kotlinx.coroutines.withContext
 
 class RefreshUserBalanceUseCase(
     private val accountBalanceRepository: AccountBalanceRepository,
@@ -15,9 +16,9 @@ class RefreshUserBalanceUseCase(
     private val dispatchers: AppCoroutineDispatchers,
 ) {
     suspend fun refreshUserBalance() {
-        b_2.d1(dispatchers.io) {
+        withContext(dispatchers.io) {
             // Without a session there is nothing to request, so the refresh ends silently.
-            val sessionId = sessionHandler.sessionId ?: return@d1
+            val sessionId = sessionHandler.sessionId ?: return@withContext
             accountBalanceRepository.getBalance(sessionId).either(
                 { failure ->
                     if (failure is FailureType.FeatureFailure && failure.code == 503) {
@@ -25,7 +26,7 @@ class RefreshUserBalanceUseCase(
                     }
                 },
                 { result ->
-                    userHandler.updateBalance(b_2.X(result.balance))
+                    userHandler.updateBalance(result.balance.formatToUSDollar())
                     // A successful read sets Default, which clears any earlier Maintenance state.
                     userHandler.updateAppStateFlow(AppState.Default)
                 },

@@ -6,7 +6,7 @@ import com.zaldatra.domain.core.SessionHandler
 import com.zaldatra.domain.core.UserHandler
 import com.zaldatra.network.core.Environment
 import com.zaldatra.presentation.webview.data.RewardsRepository
-import io.mockk.impl.stub.b_2
+import kotlinx.coroutines.withContext
 
 class RewardsUseCase(
     private val userHandler: UserHandler,
@@ -16,12 +16,12 @@ class RewardsUseCase(
     private val dispatchers: AppCoroutineDispatchers,
 ) {
     suspend fun retrieveAndSaveRewardsToken() {
-        b_2.d1(dispatchers.io) {
+        withContext(dispatchers.io) {
             // Rewards are only fetched for brand 129
-            if (environment.brandId != 129) return@d1
+            if (environment.brandId != 129) return@withContext
 
             // No session means no request, and nothing is saved.
-            val sessionId = sessionHandler.sessionId ?: return@d1
+            val sessionId = sessionHandler.sessionId ?: return@withContext
 
             // Failures are only logged, so nothing is saved on that path.
             rewardsRepository.getRewardsUrlAndToken(sessionId).either(

@@ -25,7 +25,7 @@ fun ResetPasswordScreen(
     Log.e("WHG Reset pass", "Resolved path: $endPath,deeplinkArgs: $deeplinkUrlArgs")
 
     WebScreen(
-        viewModel = viewModel,
+        model = viewModel,
         actions = WebScreenActions(
             navigateHome = {},
             onClose = onClose,
@@ -33,9 +33,9 @@ fun ResetPasswordScreen(
         ),
         modifier = Modifier
             .background(PurpleColors.purpleColor),
-        endPath = endPath,
+        url = endPath,
         "whg-native",
         "bridge",
-        showCloseIcon = true
+        shouldDisplayCloseButton = true
     )
 }
