@@ -64,7 +64,7 @@ fun CashierScreen(
 ) {
     val url = viewModel.affiliateData
 
-    val isMainBarVisible by viewModel.isMainBarVisible().collectAsState()
+    val isMainBarVisible by viewModel.isMainBarVisible.collectAsState()
     val state by viewModel.uiState.collectAsState()
 
     val webViewState = remember { mutableStateOf<WebView?>(null) }

@@ -20,7 +20,7 @@ internal fun AccountProfileScreen(
     webViewModel: WebUrlsViewModel = viewModel(),
     onClose: () -> Unit = {},
 ) {
-    val isMainBarVisible = webViewModel.isMainBarVisible().collectAsStateWithLifecycle()
+    val isMainBarVisible = webViewModel.isMainBarVisible.collectAsStateWithLifecycle()
     val uiState = webViewModel.uiState.collectAsStateWithLifecycle()
 
     Column(

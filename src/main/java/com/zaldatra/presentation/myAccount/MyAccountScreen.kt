@@ -75,7 +75,7 @@ fun MyAccountScreen(
     navActions: MyAccountNavActions
 ) {
     var webView by remember { mutableStateOf<WebView?>(null) }
-    val isMainBarVisible by viewModel.isMainBarVisible().collectAsState()
+    val isMainBarVisible by viewModel.isMainBarVisible.collectAsState()
     val uiState by viewModel.uiState.collectAsState()
     val webAppInterface = WebAppInterface(
         onManualLogOut = {

@@ -218,7 +218,7 @@ class WebUrlsViewModel(
             }
         } else {
             // With no native session, every cookie is removed, including any earlier sid cookie.
-            cookieManager.removeAllCookies(BooleanValueCallback())
+            @Suppress("UNCHECKED_CAST") cookieManager.removeAllCookies(BooleanValueCallback() as ValueCallback<Boolean>)
         }
     }
 
