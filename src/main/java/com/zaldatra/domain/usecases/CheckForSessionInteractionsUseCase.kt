@@ -22,6 +22,9 @@ class CheckForSessionInteractionsUseCase @Inject constructor(
     }
   }
 
+  /** Looks up the session's pending interaction again, as after an acknowledged one. */
+  suspend operator fun invoke(sessionId: String, globalId: Int) = makeApiCheckAndDisplayInteraction(sessionId, globalId.toLong())
+
   private suspend fun makeApiCheckAndDisplayInteraction(sessionId: String, userId: Long) {
     val result = execute { interactionsApi.getInteractions(InteractionsGetRequest(sessionId, userId)) }
     // Failures are ignored. Only a successful lookup is posted to the session handler.

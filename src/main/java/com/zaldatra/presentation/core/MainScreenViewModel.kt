@@ -49,13 +49,13 @@ import kotlinx.coroutines.launch
 
 class MainScreenViewModel(
     private val getDestinationTypeByRouteUseCase: GetDestinationTypeByRouteUseCase,
-    private val userHandler: UserHandler,
-    private val sessionHandler: SessionHandler,
+    internal val userHandler: UserHandler,
+    internal val sessionHandler: SessionHandler,
     affiliateData: AffiliateData,
     environment: Environment,
     private val setInteractionAcknowledgedUseCase: SetInteractionAcknowledgedUseCase,
     private val setMessageAcknowledgedUseCase: SetMessageAcknowledgedUseCase,
-    private val uiStateMapper: MainScreenUiStateMapper,
+    internal val uiStateMapper: MainScreenUiStateMapper,
     private val velveTecMonitor: VelveTecMonitor,
     isAccessibilityReaderEnabled: IsAccessibilityReaderEnabledUseCase,
     private val deeplinkHandler: DeeplinkHandler,
@@ -65,8 +65,8 @@ class MainScreenViewModel(
     baseViewModelStateHandler: BaseViewModelStateHandler,
     private val getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
     private val loadHeaderContentUseCase: UseCaseRegistry,
-    private val getRealityCheckWinLossUseCase: GetRealityCheckWinLossUseCase,
-    private val loadOnBoardingPagesUseCase: LoadOnBoardingPagesUseCase,
+    internal val getRealityCheckWinLossUseCase: GetRealityCheckWinLossUseCase,
+    internal val loadOnBoardingPagesUseCase: LoadOnBoardingPagesUseCase,
     networkMonitorHandler: NetworkMonitorHandler,
     updateGeoStateUseCase: UpdateGeoStateUseCase
 ) : BaseViewModel(
@@ -77,8 +77,8 @@ class MainScreenViewModel(
     updateGeoStateUseCase,
     requestAuthValidateUseCase
 ) {
-    private var authValidateTimerJob: Job? = null
-    private var realityCheckTimerJob: Job? = null
+    internal var authValidateTimerJob: Job? = null
+    internal var realityCheckTimerJob: Job? = null
     private var sessionTimerJob: Job? = null
 
     // Built before the init block runs, so the VelveTec collector below can read state.value on
@@ -117,7 +117,7 @@ class MainScreenViewModel(
         // A login-only deeplink opened while logged out is answered with the login deeplink; the
         // stored deeplink is not cleared here.
         return if (deeplink.value?.requiresLogin == true && !userHandler.isUserLoggedIn()) {
-            deeplinkHandler.loginDeeplink
+            deeplinkHandler.getLoginDeeplink()
         } else {
             deeplink.value
         }
@@ -234,9 +234,9 @@ class MainScreenViewModel(
     }
 
     fun getSignUpArgsWithPromoCode() =
-        "${signUpArgs.value}?signUpPromoId=${deeplinkHandler.promoCode}"
+        "?${signUpArgs.value.orEmpty().removePrefix("?").let { if (it.isEmpty()) "" else "$it&" }}signUpPromoId=${deeplinkHandler.getPromoCode()}"
 
-    private fun startAuthValidateRequestTimer() {
+    internal fun startAuthValidateRequestTimer() {
 
         // Cancelling first keeps at most one validation timer running.
         authValidateTimerJob?.cancel()
@@ -269,102 +269,61 @@ class MainScreenViewModel(
         velveTecMonitor.initialize()
 
         /**VELVETEC**/ viewModelScope.launch {
-            velveTecMonitor.troubleshooterEventsFlow.collect { event ->
-                if (state.value.velveTecErrorEvent == event) return@collect
-                uiStateMapper.updateVelveTecError(event)
-            }
+            velveTecMonitor.troubleshooterEventsFlow.collect(VelveTecErrorCollector(this@MainScreenViewModel))
         }
 
 
         //USER LOGIN STATE
         viewModelScope.launch {
-            userHandler.userLoggedInState.collectLatest {
-                when (it) {
-                    UserHandler.UserLoggedInState.LoggedIn -> {
-                        startAuthValidateRequestTimer()
-
-                    }
-
-                    else -> {
-                        // Any state other than LoggedIn stops auth validation.
-                        authValidateTimerJob?.cancel()
-                    }
-                }
-            }
+            // Any state other than LoggedIn stops auth validation.
+            userHandler.userLoggedInState.collectLatest(UserLoggedInHandler(this@MainScreenViewModel))
         }
 
 
         viewModelScope.launch {
-            sessionHandler.realityCheckTimeout.collectLatest { timeout ->
-                if (timeout > 0L) {
-                    startRealityCheckRequestTimer(timeout)
-                }
-            }
+            sessionHandler.realityCheckTimeout.collectLatest(RealityCheckTimerHandler(this@MainScreenViewModel))
         }
 
         viewModelScope.launch {
-            this@MainScreenViewModel.isGameModeOn().collectLatest {
-                updateJurisdictionUseCase.updateIsGameModeOn()
-            }
+            this@MainScreenViewModel.isGameModeOn.collectLatest(ScreenRotationHandler(this@MainScreenViewModel))
         }
 
 
         viewModelScope.launch {
-            getRegulatoryInfoPerJurisdictionUseCase.headerContent.collectLatest {
-                loadHeaderContentUseCase.initializeUseCases()
-            }
+            getRegulatoryInfoPerJurisdictionUseCase.headerContent.collectLatest(HeaderContentMapper(this@MainScreenViewModel))
         }
 
 
         viewModelScope.launch {
-            userHandler.shouldNavigateToOnBoarding.collectLatest {
-                if (it) loadOnBoardingPagesUseCase.retrieveVersionType()
-            }
+            userHandler.shouldNavigateToOnBoarding.collectLatest(OnBoardingNavigationHandler(this@MainScreenViewModel))
         }
 
 
         viewModelScope.launch {
-            userHandler.userLoggedInState.collectLatest {
-                if (it == UserHandler.UserLoggedInState.LoggedIn) {
-                    requestAuthValidateUseCase.initializeInactiveTimer()
-
-                    startSessionTimer()
-                } else if (it == UserHandler.UserLoggedInState.LoggedOut) {
-                    // Only an explicit LoggedOut stops the session timer; other non-LoggedIn
-                    // states leave it counting.
-                    sessionTimerJob?.cancel()
-                }
-            }
+            userHandler.userLoggedInState.collectLatest(SessionTimerHandler(this@MainScreenViewModel))
         }
 
         viewModelScope.launch {
             // Each emission restarts the full 15-minute countdown.
-            extendSessionTimerListener.collectLatest {
-                startSessionTimer()
-            }
+            extendSessionTimerListener.collectLatest(SessionTimerStarter(this@MainScreenViewModel))
         }
 
         // combine emits only after both flows have emitted once, then on every change of either.
         val casHeaderContentFlow =
             userHandler.userFlow.combine(
-                this@MainScreenViewModel.isGameModeOn()
-            ) { user, isGameMode ->
-                user to isGameMode
-            }
+                this@MainScreenViewModel.isGameModeOn, BalancePairMapper()
+            )
 
         viewModelScope.launch {
-            casHeaderContentFlow.collectLatest { (user, isGameMode) ->
-                if (isGameMode && user?.forceLogoutWhenCasinoGames == true) {
-                    sessionHandler.triggerForceLogout()
-                }
-            }
+            // Entering game mode while logged in restarts the inactivity countdown.
+            casHeaderContentFlow.collectLatest(MainScreenViewModelSessionTimerCollector(this@MainScreenViewModel)::invoke)
         }
 
 
         viewModelScope.launch {
             sessionHandler.forceLogoutFlow.collectLatest {
-                // A forced logout drops any pending reality-check request; the session timer is
-                // not touched here.
+                // A forced logout logs the user out and drops any pending reality-check request.
+                CookieLogoutHandler(this@MainScreenViewModel)(it)
                 realityCheckTimerJob?.cancel()
                 realityCheckTimerJob = null
             }
@@ -374,12 +333,11 @@ class MainScreenViewModel(
     }
 
 
-    private fun startRealityCheckRequestTimer(timeout: Long) {
+    internal fun startRealityCheckRequestTimer(timeout: Long) {
 
         realityCheckTimerJob?.cancel()
         realityCheckTimerJob = viewModelScope.launch {
-            delay(timeout)
-            getRealityCheckWinLossUseCase.invoke(true)
+            MainScreenViewModelRealityCheckRequestTimer(timeout, this@MainScreenViewModel)()
         }
     }
 
@@ -400,7 +358,7 @@ class MainScreenViewModel(
         stopSessionTimer()
     }
 
-    private fun startSessionTimer() {
+    internal fun startSessionTimer() {
         stopSessionTimer()
 
         // Start a new timer
@@ -411,7 +369,7 @@ class MainScreenViewModel(
         }
     }
 
-    private fun stopSessionTimer() {
+    internal fun stopSessionTimer() {
         // Cancel the current timer if it exists
         sessionTimerJob?.cancel()
         sessionTimerJob = null
@@ -430,11 +388,11 @@ class MainScreenViewModel(
     fun onCloseRealityCheckDialog() {
         val realityCheckData = sessionHandler.realityCheckData.value
 
-        // With no reality-check data, null is posted again; otherwise only shouldOpenDialog is
+        // With no reality-check data, null is posted again; otherwise only shouldShowDialog is
         // changed.
         sessionHandler.postRealityCheckData(
             realityCheckData?.copy(
-                shouldOpenDialog = false
+                shouldShowDialog = false
             )
         )
     }

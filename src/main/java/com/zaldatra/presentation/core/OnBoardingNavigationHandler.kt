@@ -8,7 +8,7 @@ internal class OnBoardingNavigationHandler(
             // The use case's result for the user's current jurisdiction decides the navigation
             // flag.
             val shouldNavigateToOnBoarding = viewModel.loadOnBoardingPagesUseCase.loadData(
-                jurisdictionType = viewModel.userHandler.jurisdiction,
+                jurisdiction = viewModel.userHandler.jurisdiction,
             )
             viewModel.uiStateMapper.updateShouldNavigateToOnBoarding(shouldNavigateToOnBoarding)
         } else {

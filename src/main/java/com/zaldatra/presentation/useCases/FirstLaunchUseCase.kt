@@ -14,7 +14,7 @@ class FirstLaunchUseCase(
     suspend operator fun invoke() {
         val shouldShowOnboarding = isFirstLaunch()
         if (shouldShowOnboarding) {
-            val aid = advertisingIdUseCase()
+            val aid = advertisingIdUseCase.getAdvertisingId()
             // A null or empty advertising id gives an empty suffix; null means no first launch has
             // been handled yet.
             advertisingIdSuffix.value = if (!aid.isNullOrEmpty()) "?advertisingId=$aid" else ""

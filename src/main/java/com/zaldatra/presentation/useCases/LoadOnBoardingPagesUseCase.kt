@@ -34,11 +34,11 @@ class LoadOnBoardingPagesUseCase(
             val data = response.success as GetCmsOnBoardingContentResponse
             val pagesData = data.onBoardingPages.map {
                 OnBoardingPageContent(
-                    imagePath = it.imagePath,
-                    headingText = it.headingText,
-                    bodyText = it.bodyText,
-                    buttonText = it.buttonText,
-                    buttonUrl = it.buttonUrl
+                    imageSrc = it.imagePath,
+                    title = it.headingText,
+                    description = it.bodyText,
+                    ctaText = it.buttonText,
+                    ctaUrl = it.buttonUrl
                 )
             }
             // An empty list still replaces earlier pages. On failure the previous pages are kept.

@@ -16,12 +16,15 @@ class UpdateJurisdictionUseCase(
     val userHandler: UserHandler,
     val sessionHandler: SessionHandler
 ){
+    /** Checks the jurisdiction again and posts the resulting app state. */
+    suspend operator fun invoke() = userHandler.updateAppStateFlow(fetchAppState())
+
     suspend fun fetchAppState(): AppState {
         // Stays Default on success and on any failure other than a FeatureFailure with code 503.
         var appState: AppState = AppState.Default
         authValidateRepository.checkJurisdiction(
             brandInfo.brandId,
-            sessionHandler.sessionId
+            sessionHandler.sessionId.orEmpty()
         ).eitherInContext(
             { failure ->
                 if (failure is FailureType.FeatureFailure && failure.code == 503) {
@@ -53,7 +56,7 @@ class UpdateJurisdictionUseCase(
 
                 getRegulatoryInfoPerJurisdictionUseCase.invoke(
                     jurisdiction = jurisdictionData.jurisdiction,
-                    sessionId = sessionHandler.sessionId,
+                    sessionId = sessionHandler.sessionId.orEmpty(),
                     userType = userHandler.userType
                 )
                 userHandler.updateShouldShowComingSoon(comingSoon)

@@ -68,10 +68,10 @@ abstract class BaseViewModel(
             // A zero or negative delay returns at once. If the ViewModel is cleared while waiting,
             // no request is made.
             delay(delay)
-            requestAuthValidateUseCase(
+            requestAuthValidateUseCase.validateAuthState(
                 AuthValidationOptions(
-                    checkInteractions = checkInteractions,
-                    checkMessages = checkMessages,
+                    shouldCheckInteractions = checkInteractions,
+                    shouldCheckMessages = checkMessages,
                 )
             )
         }
@@ -92,7 +92,7 @@ abstract class BaseViewModel(
         // Geo state and the stored user are reset only on LoggedOut. They run after the new state
         // is set.
         if (loggedIn == UserHandler.UserLoggedInState.LoggedOut) {
-            updateGeoStateUseCase(GeoLocationState.Default)
+            updateGeoStateUseCase.updateGeoLocationState(GeoLocationState.Default)
             userHandler.removeUser()
         }
     }

@@ -46,7 +46,7 @@ class DeeplinkHandler  constructor(
 
         return ComplexNavigationRoute(
             NavigationRoutes.Login,
-            "$curNavRoute${curDeeplink?.optionalNavArgs}",
+            "${curNavRoute.orEmpty()}${curDeeplink?.optionalNavArgs.orEmpty()}",
             true
         )
     }

@@ -198,7 +198,7 @@ class DeeplinkMapper {
             val query = Uri.parse(inputDeeplink).run {
                 val uriPath = path
                 val uriQuery = query
-                if (uriQuery != null) uriPath + uriQuery else uriPath
+                if (uriQuery != null) "$uriPath?$uriQuery" else uriPath
             }
             query
         } else if (inputDeeplink.isNullOrEmpty()) {
@@ -248,3 +248,9 @@ class DeeplinkMapper {
         return result
     }
 }
+
+/**
+ * The routes above name their login requirement isWebLink (the pages behind a login are web pages).
+ */
+private fun ComplexNavigationRoute(navRoute: NavigationRoutes, optionalNavArgs: String? = null, isWebLink: Boolean) =
+    ComplexNavigationRoute(navRoute, optionalNavArgs, requiresLogin = isWebLink)

@@ -16,6 +16,7 @@ import com.zaldatra.ui.components.toolbar.DestinationType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.a
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
@@ -113,13 +114,13 @@ class MainScreenUiStateMapper constructor(
             updateHasShownJustLoggedInMessage(false)
 
         MainScreenUiState(
-            topBarState = MainScreenUiState.TopBarState(
+            topNavigationState = MainScreenUiState.TopBarState(
                 isVisible = !screenState.isFullscreenMode
                         && destinationPair.first != DestinationType.LoginDestination,
-                balance = user?.balance ?: "",
-                availableBalance = sessionInfoState,
+                depositAmount = user?.balance ?: "",
+                sessionInfo = sessionInfoState,
                 lastLoginInfo = sessionInfo,
-                screenHeader = screenState.screenHeader?.copy(
+                header = screenState.screenHeader?.copy(
                     stateName = when {
                         // The state name appears only for a logged-in user whose location is not
                         // NotGeoLocated.
@@ -128,23 +129,23 @@ class MainScreenUiStateMapper constructor(
                     }
                 ),
             ),
-            currentUrl = destinationPair.second,
-            rgUrl = rgLink,
+            toolbarTitle = destinationPair.second,
+            toolbarRgLink = rgLink,
             isBottomNavigationVisible = screenState.isBottomNavVisible
                     && destinationPair.first != DestinationType.LoginDestination,
             isUserLoggedIn = userHandler.isUserLoggedIn,
             shouldNavigateToKba = shouldNavigateToKba,
             shouldNavigateToOnBoarding = shouldNavigateToOnBoarding,
-            screenRotationEnabled = screenState.enableScreenRotation,
-            isKycAndKbaApproved = (user?.isKycApproved == true
+            enableScreenRotation = screenState.enableScreenRotation,
+            isUserKycAndKbaApproved = (user?.isKycApproved == true
                     && user.isKbaApproved),
-            interactionData = interactionData,
-            messages = messages,
+            requiredInteractions = interactionData,
+            requiredMessages = messages,
             realityCheckData = realityCheckData,
-            velveTecErrors = velveTecErrorState,
-            isRadarScanning = stateName,
-            isMaintenanceMode = appState == AppState.Maintenance,
-            floatingAlertState = mapGeoLocationState(geoLocationState)
+            velveTecError = velveTecErrorState,
+            geoLocationStateName = stateName,
+            isMaintenance = appState == AppState.Maintenance,
+            geoLocationState = mapGeoLocationState(geoLocationState)
         )
     }.stateIn(scope, SharingStarted.Companion.a(), initialValue = MainScreenUiState())
 
@@ -181,3 +182,5 @@ class MainScreenUiStateMapper constructor(
     }
 
 }
+
+private val UserHandler.isUserLoggedIn: Boolean get() = isUserLoggedIn()

@@ -37,7 +37,7 @@ class SessionInfoProvider(
 
     fun mapLastLoginTimeToastFormat(
         user: User
-    ): String? {
+    ): String {
       return  sessionTimerHelper.mapLastLoginTimeToastFormat(user)
     }
 }

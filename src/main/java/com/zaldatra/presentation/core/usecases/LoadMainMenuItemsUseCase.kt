@@ -39,13 +39,13 @@ class LoadMainMenuItemsUseCase(
         val logos = cmsContentResponse?.logos?.map { logo ->
             DrawerMenuContent.Logo(
                 imageUrl = logo.path,
-                linkUrl = mapUrl(logo.url, logo.isExternal),
+                contentUrl = mapUrl(logo.url, logo.isExternal),
                 isExternal = logo.isExternal
             )
         } ?: emptyList()
 
         return WHGDynamicMainMenuContent(
-            groupImages = linksMap,
+            urlToIdMap = linksMap,
             content = DrawerMenuContent(groupsWithDev, gamblingPair, logos)
         )
     }
@@ -56,8 +56,8 @@ class LoadMainMenuItemsUseCase(
         assignRgLink(cmsContentResponse)
         val groups = cmsContentResponse?.links?.map { link ->
             DrawerMenuContent.Group(
-                title = link.heading,
-                height = 32f,
+                name = link.heading,
+                paddingTop = 32f,
                 items = link.items.map { item ->
                     val fullUrl = getFullUrl(item)
                     val mappedUrl = mapUrl(fullUrl, item.isExternal)
@@ -67,8 +67,8 @@ class LoadMainMenuItemsUseCase(
                     // per URL.
                     linksMap[navigationId] = mappedUrl
                     DrawerMenuContent.GroupItem(
-                        title = item.name,
-                        navigationId = navigationId
+                        text = item.name,
+                        id = navigationId
                     )
                 }
             )
@@ -78,12 +78,12 @@ class LoadMainMenuItemsUseCase(
 
     private fun assignRgLink(cmsContentResponse: GetCmsContentResponse?) {
         // Only the second link group is searched for the responsible-gambling item.
-        val link = cmsContentResponse?.links?.get(1)
+        val link = cmsContentResponse?.links?.getOrNull(1)
         val rgResponsible = link?.items?.firstOrNull { item ->
             item.name == "Responsible Gambling" || item.name == "Responsible Gaming"
         }
-        // Overwrites the value on every call.
-        mutableRgLink.value = "${affiliateData.baseWebUrl}${rgResponsible?.url}"
+        // Overwrites the value whenever the item is found.
+        rgResponsible?.let { mutableRgLink.value = "${affiliateData.baseWebUrl}${it.url}" }
 
     }
 
@@ -105,12 +105,12 @@ class LoadMainMenuItemsUseCase(
         val showDeveloperSettings = BuildConfig.IS_DEV_MENU_ENABLED
         return if (showDeveloperSettings) {
             val devGroup = DrawerMenuContent.Group(
-                title = resourceProvider.getString(R.string.More_SectionHeader_DevSettings),
-                height = 32.52f,
+                name = resourceProvider.getString(R.string.More_SectionHeader_DevSettings),
+                paddingTop = 32.52f,
                 items = listOf(
                     DrawerMenuContent.GroupItem(
-                        title = resourceProvider.getString(R.string.More_SectionHeader_Environments),
-                        navigationId = StaticDrawerNavigationId.Environments.ordinal
+                        text = resourceProvider.getString(R.string.More_SectionHeader_Environments),
+                        id = StaticDrawerNavigationId.Environments.ordinal
                     )
                 )
             )

@@ -36,7 +36,7 @@ class SetInteractionAcknowledgedUseCase(
       interactionsApi.interactionsRead(
         body =
           InteractionsReadRequest(
-            interaction = interactionId,
+            interactionId = interactionId,
             sessionId = sessionId,
             globalId = accountDetails.globalId
           )

@@ -6,6 +6,11 @@ package com.zaldatra.presentation.webview.data;
  */
 public interface WebViewDataSource {
 
+    /** The logout dialog's states: none, after a logout, after a forced logout. */
+    WebViewDataSource WebViewNoOp = WebViewDataSourceObjectA.INSTANCE;
+    WebViewDataSource WebViewLogout = WebViewDataSourceObjectB.INSTANCE;
+    WebViewDataSource WebViewForcedLogout = WebViewDataSourceObjectC.INSTANCE;
+
     public final class WebViewDataSourceObjectB implements WebViewDataSource {
 
         public static final WebViewDataSourceObjectB INSTANCE = new WebViewDataSourceObjectB();
