@@ -6,9 +6,9 @@ package com.zaldatra.presentation.webview.data;
  */
 public interface WebViewDataSource {
 
-    // The names the screens and view models use: no dialog (also shown as Hidden), the logout the
-    // user asked for, and a logout forced by the session.
+    /** The logout dialog's states: none, after a logout, after a forced logout. */
     WebViewDataSource WebViewNoOp = WebViewDataSourceObjectA.INSTANCE;
+    /** The screens' name for no dialog. */
     WebViewDataSource Hidden = WebViewNoOp;
     WebViewDataSource WebViewLogout = WebViewDataSourceObjectB.INSTANCE;
     WebViewDataSource WebViewForcedLogout = WebViewDataSourceObjectC.INSTANCE;
