@@ -6,6 +6,13 @@ package com.zaldatra.presentation.webview.data;
  */
 public interface WebViewDataSource {
 
+    /** The logout dialog's states: none, after a logout, after a forced logout. */
+    WebViewDataSource WebViewNoOp = WebViewDataSourceObjectA.INSTANCE;
+    /** The screens' name for no dialog. */
+    WebViewDataSource Hidden = WebViewNoOp;
+    WebViewDataSource WebViewLogout = WebViewDataSourceObjectB.INSTANCE;
+    WebViewDataSource WebViewForcedLogout = WebViewDataSourceObjectC.INSTANCE;
+
     public final class WebViewDataSourceObjectB implements WebViewDataSource {
 
         public static final WebViewDataSourceObjectB INSTANCE = new WebViewDataSourceObjectB();
