@@ -12,8 +12,8 @@ public final class OptionErrors {
     /**
      * Factory method for creating a diagnostic for a module not found for an option.
      */
-    public static JCDiagnostic.k_2 moduleForOptionNotFound(Option option, Symbol mod) {
+    public static JCDiagnostic.Warning moduleForOptionNotFound(Option option, Symbol mod) {
         // A new instance is built per call, carrying option, then mod, in that order.
-        return new JCDiagnostic.k_2("compiler", "module.for.option.not.found", option, mod);
+        return new JCDiagnostic.Warning("compiler", "module.for.option.not.found", option, mod);
     }
 }

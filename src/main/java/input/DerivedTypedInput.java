@@ -1,16 +1,16 @@
 package input;
 
-import androidx.compose.runtime.z0_2;
+import androidx.compose.runtime.MutableState;
 
-import m4.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class DerivedTypedInput implements TypedInput {
-    public final z0_2 state;
-    public final l_2<InputEvent, Boolean> onChange;
+    public final MutableState<InputEvent> state;
+    public final Function1<InputEvent, Boolean> onChange;
 
-    public DerivedTypedInput(int initialType, l_2<InputEvent, Boolean> onChange) {
+    public DerivedTypedInput(int initialType, Function1<InputEvent, Boolean> onChange) {
         this.onChange = onChange;
-        this.state = kotlinx.serialization.json.internal.c_2.a0(new InputEvent(initialType));
+        this.state = androidx.compose.runtime.SnapshotStateKt.mutableStateOf(new InputEvent(initialType), androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 class KeyEventHandler(
   var previewHandler: ((KeyEventWrapper) -> Boolean)?,
   var handler: ((KeyEventWrapper) -> Boolean)?
-) : androidx.compose.ui.e_2.c_2(), KeyInputCallbacks {
+) : androidx.compose.ui.Modifier.Node(), KeyInputCallbacks {
   /**
    * A null handler, or one returning false, leaves the event unconsumed.
    */

@@ -37,7 +37,7 @@ public abstract class MetadataVisitor {
     /**
      * Returns null whenever parent is null, which the constructor always sets.
      */
-    public final androidx.biometric.t_2 getRootNode() {
+    public final Node getRootNode() {
         return parent != null ? parent.getRootNode() : null;
     }
 }

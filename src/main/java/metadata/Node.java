@@ -19,7 +19,7 @@ public abstract class Node {
     /**
      * Walks parent links upward; parent is always null, so this returns null.
      */
-    public final androidx.biometric.t_2 getRootNode() {
+    public final Node getRootNode() {
         return parent != null ? parent.getRootNode() : null;
     }
 }

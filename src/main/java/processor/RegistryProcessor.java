@@ -12,7 +12,7 @@ import javax.annotation.processing.Processor;
  */
 @AutoService(Processor.class)
 public final class RegistryProcessor 
-    extends dagger.hilt.processor.internal.a_2 {
+    extends dagger.hilt.processor.internal.BaseProcessor {
 
   // Combines all component sets; the result is not kept.
   static {

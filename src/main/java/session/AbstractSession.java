@@ -1,63 +1,63 @@
 package session;
 
-import s5.a0_2;
-import s5.a_2;
-import s5.c_2;
-import s5.f_2;
-import s5.l_2;
-import s5.r_2;
-import s5.v_2;
+import net.bytebuddy.jar.asm.AnnotationVisitor;
+import net.bytebuddy.jar.asm.Attribute;
+import net.bytebuddy.jar.asm.ClassVisitor;
+import net.bytebuddy.jar.asm.FieldVisitor;
+import net.bytebuddy.jar.asm.MethodVisitor;
+import net.bytebuddy.jar.asm.RecordComponentVisitor;
+import net.bytebuddy.jar.asm.TypePath;
 
 /**
  * Each flag is true while its one-time hook is still pending. The final overrides run pending
  * hooks in the fixed order register, bind, load, start before delegating.
  */
-public abstract class AbstractSession extends f_2 {
+public abstract class AbstractSession extends ClassVisitor {
   public boolean registered = true;
   public boolean bound = true;
   public boolean loaded = true;
   public boolean started = true;
 
-  public AbstractSession(int options, f_2 parent) {
+  public AbstractSession(int options, ClassVisitor parent) {
     super(options, parent);
   }
 
   /**
    * These helpers call super directly. Going through the final overrides would repeat the checks,
-   * and f calling queryWith would recurse.
+   * and visitField calling queryWith would recurse.
    */
   public void executeRaw(int a, String b, String c, String d) {
-    super.g(a, b, c, d);
+    super.visitInnerClass(b, c, d, a);
   }
 
-  public r_2 prepareStatement(int a, String b, String c, String d, String[] e) {
-    return super.h(a, b, c, d, e);
+  public MethodVisitor prepareStatement(int a, String b, String c, String d, String[] e) {
+    return super.visitMethod(a, b, c, d, e);
   }
 
   public void applySchema(String a) {
-    super.j(a);
+    super.visitNestHost(a);
   }
 
   public void applyDrop(String a) {
-    super.k(a);
+    super.visitNestMember(a);
   }
 
   public void applyEntry(String a, String b, String c) {
-    super.l(a, b, c);
+    super.visitOuterClass(a, b, c);
   }
 
-  public v_2 queryTable(String a, String b, String c) {
-    return super.n(a, b, c);
+  public RecordComponentVisitor queryTable(String a, String b, String c) {
+    return super.visitRecordComponent(a, b, c);
   }
 
-  public abstract a_2 createStatement(int options, a0_2 opts, String label, boolean enabled);
+  public abstract AnnotationVisitor createStatement(int options, TypePath opts, String label, boolean enabled);
 
-  public abstract a_2 openCursor(String a, boolean b);
+  public abstract AnnotationVisitor openCursor(String a, boolean b);
 
   public abstract void finishUpdate();
 
-  public l_2 queryWith(int b, Object d, String e, String f, String g) {
-    return super.f(b, d, e, f, g);
+  public FieldVisitor queryWith(int b, Object d, String e, String f, String g) {
+    return super.visitField(b, e, f, g, d);
   }
 
   public void onStart() { }
@@ -98,21 +98,21 @@ public abstract class AbstractSession extends f_2 {
    * later calls.
    */
   @Override
-  public final a_2 c(String a, boolean b) {
+  public final AnnotationVisitor visitAnnotation(String a, boolean b) {
     ensureRegistered();
     ensureBound();
     return openCursor(a, b);
   }
 
   @Override
-  public final void d(c_2 a) {
+  public final void visitAttribute(Attribute a) {
     ensureRegistered();
     ensureBound();
-    super.d(a);
+    super.visitAttribute(a);
   }
 
   @Override
-  public final void e() {
+  public final void visitEnd() {
     ensureRegistered();
     ensureBound();
     ensureLoaded();
@@ -124,10 +124,10 @@ public abstract class AbstractSession extends f_2 {
   }
 
   /**
-   * Only e, f and h fire onStart, and always after onLoad.
+   * Only visitEnd, visitField and visitMethod fire onStart, and always after onLoad.
    */
   @Override
-  public final l_2 f(int b, Object d, String e, String f, String g) {
+  public final FieldVisitor visitField(int b, String e, String f, String g, Object d) {
     ensureRegistered();
     ensureBound();
     ensureLoaded();
@@ -139,7 +139,7 @@ public abstract class AbstractSession extends f_2 {
   }
 
   @Override
-  public final void g(int a, String b, String c, String d) {
+  public final void visitInnerClass(String b, String c, String d, int a) {
     ensureRegistered();
     ensureBound();
     ensureLoaded();
@@ -147,7 +147,7 @@ public abstract class AbstractSession extends f_2 {
   }
 
   @Override
-  public final r_2 h(int b, String c, String d, String e, String[] f) {
+  public final MethodVisitor visitMethod(int b, String c, String d, String e, String[] f) {
     ensureRegistered();
     ensureBound();
     ensureLoaded();
@@ -162,13 +162,13 @@ public abstract class AbstractSession extends f_2 {
    * Marks registration as done without calling onRegister, so later calls skip that hook.
    */
   @Override
-  public final void j(String a) {
+  public final void visitNestHost(String a) {
     registered = false;
     applySchema(a);
   }
 
   @Override
-  public final void k(String a) {
+  public final void visitNestMember(String a) {
     ensureRegistered();
     ensureBound();
     ensureLoaded();
@@ -179,14 +179,14 @@ public abstract class AbstractSession extends f_2 {
    * Clears the bound flag without calling onBind, so onBind never runs once this has been called.
    */
   @Override
-  public final void l(String a, String b, String c) {
+  public final void visitOuterClass(String a, String b, String c) {
     ensureRegistered();
     bound = false;
     applyEntry(a, b, c);
   }
 
   @Override
-  public final v_2 n(String a, String b, String c) {
+  public final RecordComponentVisitor visitRecordComponent(String a, String b, String c) {
     ensureRegistered();
     ensureBound();
     ensureLoaded();
@@ -194,7 +194,7 @@ public abstract class AbstractSession extends f_2 {
   }
 
   @Override
-  public final a_2 p(int options, a0_2 opts, String label, boolean enabled) {
+  public final AnnotationVisitor visitTypeAnnotation(int options, TypePath opts, String label, boolean enabled) {
     ensureRegistered();
     ensureBound();
     return createStatement(options, opts, label, enabled);

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(dagger.spi.shaded.androidx.room.compiler.processing.ExperimentalProcessingApi::class)
+
 package javac.processing
 
 import dagger.spi.shaded.androidx.room.compiler.processing.XElement

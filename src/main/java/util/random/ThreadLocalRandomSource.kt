@@ -8,6 +8,7 @@ import kotlin.random.AbstractPlatformRandom
 /**
  * The file-level suppression is needed to subclass the internal AbstractPlatformRandom.
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class ThreadLocalRandomSource : AbstractPlatformRandom() {
     override fun nextLong(until: Long): Long {
         return ThreadLocalRandom.current().nextLong(until)

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 
 import com.velvetec.internal.CollectRootDataWorker;
-import com.velvetec.workmanager.WorkManager;
-import com.velvetec.workmanager.datatypes.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
@@ -41,8 +41,7 @@ public abstract class WorkObserverRegistry<DataInput> {
     public WorkObserverRegistry(Context context) {
         this.observedIds = new HashSet<String>();
         this.contextRef = new WeakReference<Context>(context);
-        // Throws ClassCastException if getInstance returns any other WorkManager type.
-        workManager = (CollectRootDataWorker) WorkManager.getInstance(context);
+        workManager = new CollectRootDataWorker(WorkManager.getInstance(context));
     }
 
     /**

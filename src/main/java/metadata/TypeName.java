@@ -1,0 +1,7 @@
+package metadata;
+
+/**
+ * The name of a type in type metadata.
+ */
+public interface TypeName {
+}

@@ -1,0 +1,7 @@
+package metadata;
+
+/**
+ * A type resolved in the type metadata structure (Node.resolveType).
+ */
+public interface TypeNode {
+}

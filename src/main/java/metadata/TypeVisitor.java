@@ -1,0 +1,7 @@
+package metadata;
+
+/**
+ * Visits one type met while reading type metadata (MetadataVisitor.visitType).
+ */
+public interface TypeVisitor {
+}
