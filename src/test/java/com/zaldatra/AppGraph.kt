@@ -60,11 +60,11 @@ class AppGraph(private val backend: PlatformStandIn = StandIn.backend) {
 
     /** "METHOD /path status" of each call made, oldest first. */
     val calls: MutableList<String> = CopyOnWriteArrayList()
-    private val client = provideOkHttpClient().newBuilder().addInterceptor { chain ->
+    val client = provideOkHttpClient().newBuilder().addInterceptor { chain ->
         chain.proceed(chain.request()).also { calls += "${chain.request().method} ${chain.request().url.encodedPath} ${it.code}" }
     }.build()
     private val gson = provideGson()
-    private val platform = providePlatformRetrofit(environment, client, gson)
+    val platform = providePlatformRetrofit(environment, client, gson)
     val gateway: GatewayApiService = provideGatewayRetrofit(environment, client, gson).create()
     val dispatchers = AppCoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
 

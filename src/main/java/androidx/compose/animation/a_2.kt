@@ -7,4 +7,7 @@ package androidx.compose.animation
 object a_2 {
     @JvmStatic fun n(builder: StringBuilder, a: String, b: String, c: String, d: String) =
         builder.append(a).append(b).append(c).append(d).toString()
+
+    /** A string concatenation, as R8 outlines it. */
+    @JvmStatic fun j(a: String, b: String) = a + b
 }

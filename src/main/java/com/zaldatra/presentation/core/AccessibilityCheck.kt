@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 
 import kotlin.jvm.internal.Lambda
 
-private class AccessibilityCheck(
+internal class AccessibilityCheck(
     private val mainScreenViewContentActions: MainScreenViewContentActions,
     private val navController: NavHostController,
     private val viewModel: MainScreenViewModel,

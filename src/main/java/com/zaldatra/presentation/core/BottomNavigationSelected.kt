@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 import kotlin.jvm.internal.Lambda
 
 // 底部 Nav 导航
-private class BottomNavigationSelected(
+internal class BottomNavigationSelected(
     private val mainScreenViewContentActions: MainScreenViewContentActions,
     private val navController: NavHostController,
 ) : Lambda<Unit>(1), (String) -> Unit {

@@ -6,7 +6,7 @@ import com.zaldatra.presentation.core.navigation.NavigationRoutes
 
 import kotlin.jvm.internal.Lambda
 
-private class CashierNavigation(
+internal class CashierNavigation(
     private val navController: NavHostController,
 ) : Lambda<Unit>(0), () -> Unit {
     /**

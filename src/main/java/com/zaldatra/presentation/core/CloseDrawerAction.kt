@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 // 左侧 Drawer
-private class CloseDrawerAction(
+internal class CloseDrawerAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : Lambda<Unit>(0), () -> Unit {

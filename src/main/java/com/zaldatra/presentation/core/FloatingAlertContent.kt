@@ -1,7 +1,9 @@
 package com.zaldatra.presentation.core
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -28,3 +30,14 @@ private fun floatingAlertContent(
                 ),
         )
     }
+
+/**
+ * The geolocation alert's content: the geolocation image beside the state's text.
+ */
+@Composable
+fun FloatingAlertIcon(geoState: FloatingAlertState) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        geolocationImage()
+        floatingAlertContent(geoState)()
+    }
+}

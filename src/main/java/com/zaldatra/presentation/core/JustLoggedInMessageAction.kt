@@ -3,7 +3,7 @@ package com.zaldatra.presentation.core
 import kotlin.jvm.internal.Lambda
 
 // 最近登录弹窗
-private class JustLoggedInMessageAction(
+internal class JustLoggedInMessageAction(
     private val viewModel: MainScreenViewModel,
 ) : Lambda<Unit>(0), () -> Unit {
     /**

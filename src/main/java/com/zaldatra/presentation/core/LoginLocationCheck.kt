@@ -9,7 +9,7 @@ import com.zaldatra.presentation.core.navigation.NavigationRoutes
 
 import kotlin.jvm.internal.Lambda
 
-private class LoginLocationCheck(
+internal class LoginLocationCheck(
     private val locationHandler: LocationHandler,
     private val context: Context,
     private val mainScreenViewContentActions: MainScreenViewContentActions,

@@ -40,8 +40,8 @@ class MainActivity : Hilt_MainActivity() {
         setContent {
             MainScreen(
                 locationHandler = locationHandler,
-                viewActions = MainScreenViewActions(
-                    defaultBiometric = { onSuccess, onFail ->
+                mainScreenViewActions = MainScreenViewActions(
+                    startBiometric = { onSuccess, onFail ->
                         val executor = ContextCompat.getMainExecutor(this)
                         val biometricPrompt = BiometricPrompt(
                             this,
@@ -55,20 +55,20 @@ class MainActivity : Hilt_MainActivity() {
                             .build()
                         biometricPrompt.authenticate(promptInfo)
                     },
-                    killProcess = {
+                    changeEnvironmentRestart = {
                         Process.killProcess(Process.myPid())
                     },
                     getLocationPermissionState = {
                         permissionState
                     },
-                    requestGeolocationPermission = {
+                    onProminentDisclosure = {
                         showProminentDisclosure()
                     },
-                    lockOrientation = { isLocked ->
-                        requestedOrientation = if (isLocked) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                    onChangeEnabledScreenRotation = { isEnabled ->
+                        requestedOrientation = if (isEnabled) ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                             else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                     },
-                    finishApp = {
+                    onCloseApp = {
                         finish()
                     }
                 )
@@ -76,14 +76,14 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         findViewById<View>(android.R.id.content)
-            .handleWindowInsets()
+            ?.handleWindowInsets()
     }
 
     /**
      * Replacing the stored intent makes later getIntent() calls see the newest launch data rather
      * than the original one.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
     }
@@ -118,10 +118,9 @@ class MainActivity : Hilt_MainActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == LOCATION_PERMISSIONS_REQUEST_CODE) {
-            // Only the first result is read, which is ACCESS_COARSE_LOCATION because it is
-            // requested first. An empty array, as after a cancelled request, gives null and is
-            // treated as Denied.
-            when (grantResults.firstOrNull()) {
+            // Granted only when coarse and fine location both are, as permissionState requires. An
+            // empty array, as after a cancelled request, gives null and is treated as Denied.
+            when (grantResults.minOrNull()) {
                 PackageManager.PERMISSION_GRANTED ->
                     locationHandler.updateLocationPermission(LocationHandler.LocationPermissionState.Granted)
                 else ->
@@ -146,7 +145,6 @@ class MainActivity : Hilt_MainActivity() {
         }
 
     private fun showProminentDisclosure() {
-        // Keep coarse first in this array; the result handler depends on that order.
         requestPermissions(
             arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -100,7 +100,7 @@ import com.zaldatra.presentation.interactions.InteractionTaxableWinnings
 import com.zaldatra.presentation.interactions.InteractionWVLifetimeDepositLimit
 import com.zaldatra.presentation.interactions.InteractionWVLifetimeDepositReminder
 import com.zaldatra.ui.AccentColors
-import com.zaldatra.ui.BottomNavigationColors
+import com.zaldatra.ui.ColorPalette
 import com.zaldatra.ui.components.dialogs.AlertDialogStyles
 import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
 import com.zaldatra.ui.components.dialogs.MessageDialog
@@ -193,10 +193,10 @@ fun CheckRequiredMessagesAndShowDialog(
     // closes it.
     MessageDialog(
         title = message.title,
-        text = message.content,
+        message = message.content,
         modifier = Modifier
             .fillMaxSize(),
-        buttonAttributes = DialogButtonsAttributes(
+        dialogButtonsAttributes = DialogButtonsAttributes(
             firstButton = stringResource(R.string.accept_text),
             secondButton = stringResource(R.string.decline_text),
             onFirstButtonClicked = { onMessageAcknowledged.invoke(message) },
@@ -204,7 +204,7 @@ fun CheckRequiredMessagesAndShowDialog(
         ),
         onLinkClicked = onLinkClicked,
         properties = DialogProperties(dismissOnBackPress = false),
-        messageDialogAlertStyling = AlertDialogStyles.messageDialogStyling
+        style = AlertDialogStyles.messageDialogStyling
     )
 }
 
@@ -285,42 +285,42 @@ fun MainScreen(
     val navController = rememberNavController()
     val currentBackStackEntry by navController.currentBackStackEntryAsState()
     val destination = currentBackStackEntry?.destination
-    val isFirstLaunch by model.isFirstLaunch.collectAsState()
+    val isFirstLaunch by model.isFirstLaunch().collectAsState()
     // The troubleshooter errors are kept here because both the geo error retry and the navigation
-    // graph callbacks write them. The same list is then passed into TroubleShooterActions.
+    // graph callbacks write them. The same list is then passed into MainScreenNavHostBuilder.
     var troubleShooterErrors by remember { mutableStateOf(emptyList<String>()) }
 
     IsKeyboardOpenLaunchedEffect(keyboardAsState().value, model.isGameModeOn, model::updateBottomNavVisibility)
 
     DeepLinkLaunchedEffect(
-        deepLink = model.deeplink.collectAsState().value,
-        deepLink2 = model.deeplink_2,
-        resetDeepLink = model::resetDeeplink,
+        deeplinkRoute = model.deeplink.collectAsState().value,
+        getDeeplink = model.currentDeeplink(),
+        resetDeeplink = model::resetDeeplink,
         checkLocationPermission = {
             locationHandler.checkLocationPermission(
                 context,
                 mainScreenViewActions.getLocationPermissionState()
             )
         },
-        onClickNavigate = { route ->
+        navigate = { route ->
             navController.navigate(route)
         }
     )
 
     CurrentDestinationLaunchedEffect(
         currentDestination = destination,
-        navHostController = navController,
+        navController = navController,
         shouldNavigateToOnBoarding = state.shouldNavigateToOnBoarding,
         isUserKycAndKbaApproved = state.isUserKycAndKbaApproved,
-        updateBottomNavigationMenu = { route ->
+        onScreenRouteChanged = { route ->
             model.onScreenRouteChanged(route)
         }
     )
 
     IsFirstLaunchLaunchedEffect(
-        isFirstOpen = isFirstLaunch,
-        onClickNavigate = { route -> navController.navigate(route) },
-        promoCode = model.signUpArgsWithPromoCode
+        isFirstLaunchBoolean = isFirstLaunch,
+        navigate = { route -> navController.navigate(route) },
+        getSignUpArgsWithPromoCode = model.getSignUpArgsWithPromoCode()
     )
 
     // Passes the resumed and background flags to the view model for auth validation.
@@ -331,16 +331,16 @@ fun MainScreen(
     IsMaintenanceLaunchedEffect(
         isMaintenance = state.isMaintenance,
         currentDestination = destination,
-        navHostController = navController
+        navController = navController
     )
 
     // The error codes are stored before the message is closed and the troubleshooter is opened, so
     // that screen receives them. launchSingleTop keeps repeated retries from stacking the
     // troubleshooter.
     CheckGeoErrorState(
-        velveTecError = state.velveTecError,
-        onClose = { model.onCloseGeoErrorMessage() },
-        onRetry = { errorCodes ->
+        error = state.velveTecError,
+        onCloseErrorMessage = { model.onCloseGeoErrorMessage() },
+        onShowTroubleShooter = { errorCodes ->
             troubleShooterErrors = errorCodes
             model.onCloseGeoErrorMessage()
             navController.navigate(NavigationRoutes.Troubleshooter.routeName) {
@@ -350,28 +350,28 @@ fun MainScreen(
     )
 
     RequiredInteractionsLaunchedEffect(
-        requiredInteraction = state.requiredInteractions,
-        onExecuteExtraAction = { model.resetInteractionDialog() },
+        requiredInteractions = state.requiredInteractions,
+        resetInteractionDialog = { model.resetInteractionDialog() },
     )
 
     ShouldShowRealityCheckDialog(
-        onCloseHandler = { model.onCloseRealityCheckDialog() },
+        onCloseRealityCheckDialog = { model.onCloseRealityCheckDialog() },
         realityCheckData = state.realityCheckData,
     )
 
     ShouldNavigateToKbaLaunchedEffect(
         shouldNavigateToKba = state.shouldNavigateToKba,
-        onClickNavigate = { route -> navController.navigate(route) },
+        navigate = { route -> navController.navigate(route) },
     )
 
     ShowNewStateDialog(
-        onCloseHandler = { model.resetAppAfterNewState() },
-        firstGeoLocatedStateName = state.geoLocationStateName,
+        resetAppAfterNewState = { model.resetAppAfterNewState() },
+        geoLocationStateName = state.geoLocationStateName,
     )
 
     EnableScreenRotationLaunchedEffect(
-        isScreenRotationEnabled = state.enableScreenRotation,
-        onChangeActivityOrientation = mainScreenViewActions.onChangeEnabledScreenRotation,
+        enableScreenRotation = state.enableScreenRotation,
+        onChangeEnabledScreenRotation = mainScreenViewActions.onChangeEnabledScreenRotation,
     )
 
     val startGraphNavigation by model.startGraphNavigation.collectAsState()
@@ -380,17 +380,17 @@ fun MainScreen(
     val container =  MainScreenViewContentActions(
         startBiometric = mainScreenViewActions.startBiometric,
         changeEnvironmentRestart = mainScreenViewActions.changeEnvironmentRestart,
-        locationPermissionState = mainScreenViewActions.getLocationPermissionState,
+        getLocationPermissionState = mainScreenViewActions.getLocationPermissionState,
         onProminentDisclosure = mainScreenViewActions.onProminentDisclosure,
         onCloseApp = mainScreenViewActions.onCloseApp,
-        onChangeTroubleshootErrors = { troubleShooterErrors = it },
-        onSaveStartGraphNavigation = { model.setStartGraphNavigationValue(it) },
+        setGeoErrors = { troubleShooterErrors = it },
+        setStartGraphNavigationValue = { model.setStartGraphNavigationValue(it) },
         onExitFullscreenMode = { model.onExitFullscreenMode() },
         onEnableFullscreenMode = { model.onEnableFullscreenMode() },
         updateBottomNavVisibility = { model.updateBottomNavVisibility(it) },
-        getScreenRoute = { model.getNavigationDirectionForBack(it) },
+        getNavigationDirectionForBack = { model.getNavigationDirectionForBack(it) },
         retryGeo = { model.retryGeo() },
-        resetDeeplinkValue = { model.resetDeeplink() },
+        resetDeepLink = { model.resetDeeplink() },
         isUserLoggedIn = { model.isUserLoggedIn() },
         isAccessibilityEnabled = { model.isAccessibilityEnabled() },
         setGameMode = { model.setGameMode(it) },
@@ -477,63 +477,32 @@ private fun MainScreenViewContent(
             WhiteLabelToolBar(
                 isVisible = state.topNavigationState.isVisible,
                 isUserLoggedIn = state.isUserLoggedIn,
-                depositLimit = state.topNavigationState.depositAmount,
-                isFocusBlocked = container.isAccessibilityEnabled(),
-                toolbarTitle = state.toolbarTitle,
-                health = state.topNavigationState.header,
+                depositAmount = state.topNavigationState.depositAmount,
+                isLogoFocused = container.isAccessibilityEnabled(),
+                title = state.toolbarTitle,
+                header = state.topNavigationState.header,
                 sessionInfo = state.topNavigationState.sessionInfo,
                 lastLoginInfo = state.topNavigationState.lastLoginInfo,
-                whiteLabelColors = AccentColors,
-                topBarActions = WHGToolBarActions(
-                    onOpenDrawer = {
-                        scope.launch { scaffoldState.drawerState.open() }
-                    },
-                    locationClicked = {
-                        locationHandler.checkLocationPermission(
-                            context,
-                            container.locationPermissionState()
-                        )
-                    },
-                    openBiometricScreen = {
-                        container.startBiometric(
-                            {
-                                locationHandler.checkLocationPermission(
-                                    context,
-                                    container.locationPermissionState()
-                                )
-                            },
-                            { navController.popBackStack() }
-                        )
-                    },
-                    onOpenSettings = {
-                        navController.navigate(NavigationRoutes.Settings.routeName)
-                    },
-                    onOpenHelp = { navController.navigate(NavigationRoutes.Help.routeName) },
-                    onLogout = {
-                        model.handleLogoutRequest(CookieManager.getInstance(), true)
-                        navController.navigate(NavigationRoutes.Login.routeName)
-                    },
-                    onNavigateScreen = { screenName ->
-                        navController.navigate(
-                            screenName,
-                            navOptions = NavOptions.Builder().setLaunchSingleTop(true).build()
-                        )
-                        if(screenName == state.wageringSelExclLink)
-                            navController.popBackStack()
-                    }
+                whiteLabelling = AccentColors,
+                whgToolBarActions = WHGToolBarActions(
+                    onOpenDrawerMenu = OpenDrawerAction(scope, scaffoldState),
+                    onLogin = LoginLocationCheck(locationHandler, context, container, navController),
+                    onSignUp = SignUpLocationCheck(locationHandler, context, container, navController),
+                    onMyAccount = MyAccountNavigation(navController),
+                    onOpenQuickDeposit = CashierNavigation(navController),
+                    onLogoClicked = AccessibilityCheck(container, navController, model),
+                    onRgIconClicked = OpenWebAction(navController, state),
                 ),
-                onHideAlert = model::hideInternetConnectionAlert
+                onJustLoggedInMessageShown = JustLoggedInMessageAction(model)
             )
         },
         bottomBar = {
-            val onNavigateBottomViewDestination: (String) -> Unit =
-                { route -> navigateBottomViewDestination(route, navController = navController) }
             WhitelabelBottomNavigationView(
                 isVisible = state.isBottomNavigationVisible,
-                currentBackStackEntry = currentBackStackEntry,
-                onNavigateBottomViewRoute = onNavigateBottomViewDestination,
-                onElementReselected = { container.resetDeeplinkValue() },
-                whiteLabelColors = BottomNavigationColors
+                backStackEntry = currentBackStackEntry,
+                onNavigateTo = BottomNavigationSelected(container, navController),
+                onChangeStartScreen = { it?.let(StartGraphNavigation(container)) },
+                whiteLabelling = ColorPalette
             )
         },
         floatingActionButton = {
@@ -545,7 +514,7 @@ private fun MainScreenViewContent(
                 // onClick is empty; the button only displays the alert.
                 ExtendedFloatingActionButton(
                     text = { FloatingAlertIcon(networkState) },
-                    onClick = {  },
+                    onClick = FloatingAlertDismiss,
                     icon = { Icon(imageVector = Icons.Filled.LocationOn, contentDescription = null) },
                     backgroundColor = networkState.alertColor
                 )
@@ -555,9 +524,9 @@ private fun MainScreenViewContent(
         floatingActionButtonPosition = FabPosition.Center,
         drawerContent = {
             WhitelabellDrawerMenu(
-                drawerMenuWidth = widthDrawer,
-                onCloseDrawer = { scope.launch { scaffoldState.drawerState.close() } },
-                navHostController = navController
+                widthDrawer = widthDrawer,
+                onClose = CloseDrawerAction(scope, scaffoldState),
+                navController = navController
             )
         },
         drawerGesturesEnabled = scaffoldState.drawerState.isOpen,
@@ -568,58 +537,7 @@ private fun MainScreenViewContent(
                 startDestination = startDestination,
                 modifier = Modifier.padding(innerPadding)
             ) {
-                val onChangeTroubleShootErrors: (List<String>) -> Unit =
-                    { errorCodes ->
-                        container.onChangeTroubleshootErrors(errorCodes)
-                    }
-
-                // Lets the graphs and the troubleshooter record which route the graph should start
-                // from next.
-                val onSaveStartGraphNavigation: (NavigationRoutes) -> Unit =
-                    { startGraphNavigationValue ->
-                        container.onSaveStartGraphNavigation(startGraphNavigationValue)
-                    }
-                val onPhonePinOrBiometric: () -> Unit = {
-                     container.locationPermissionState()
-                }
-                val biometricsClick: () -> Unit = {
-
-                    locationHandler.checkLocationPermission(context, container.locationPermissionState())
-                }
-                GraphsNavigation(
-                    navController = navController,
-                    container = MainGraphActions(
-                        navHostController = navController,
-                        onProminentDisclosureClick = { onPhonePinOrBiometric() },
-                        onExitFullscreenMode = { container.onExitFullscreenMode() },
-                        onEnableFullscreenMode = { container.onEnableFullscreenMode() },
-                        openEnvironmentScreen = { container.changeEnvironmentRestart() },
-                        openCloseAppModal = { container.onCloseApp() },
-                        onGeoErrors = onChangeTroubleShootErrors,
-                        onSaveStartGraphNavigation = onSaveStartGraphNavigation,
-                        onPhonePinOrBiometric = onPhonePinOrBiometric,
-                        biometricsClick = biometricsClick,
-                        getScreenRoute = { container.getScreenRoute(it) },
-                        onTapChangeTitle = { model.setToolbarTitle(it) },
-                        onShowAlertOffline = { model.setShowAlertOffline() },
-                        onHideInternetAlert = { container.resetDeeplinkValue() },
-                        isUserLoggedIn = { container.isUserLoggedIn() },
-                        isAccessibilityEnabled = { container.isAccessibilityEnabled() },
-                        setGameMode = { container.setGameMode(it) }
-                    ),
-                    trobleshooterActions = TroubleShooterActions(
-                        onFinishOnBoarding = { onPhonePinOrBiometric() },
-                        troubleShooterErrors = troubleShooterErrors,
-                        geoRetry = { container.retryGeo() },
-                        onSaveStartGraphNavigation = onSaveStartGraphNavigation,
-                        onCloseApp = { container.onCloseApp() },
-                        changeEnvironmentRestart = { container.changeEnvironmentRestart() },
-                        onResetGeoErrorMessage = model::onCloseGeoErrorMessage,
-                        theAppIsUnsupportedVersionDialog = { state.theAppIsUnsupportedVersionDialog },
-                        startBiometric = container.startBiometric
-                    ),
-                    updateJurisdiction = { container.updateJurisdiction() }
-                )
+                MainScreenNavHostBuilder(navController, container, locationHandler, context, troubleShooterErrors, state, model)(this)
             }
         }
     )
@@ -679,16 +597,16 @@ fun RealityCheckDialog(
     onCloseHandler: () -> Unit
 ) {
     AlertPopup(
-        buttonAttributes = DialogButtonsAttributes(
+        dialogButtonsAttributes = DialogButtonsAttributes(
             firstButton = stringResource(R.string.ok_text),
             onFirstButtonClicked = onCloseHandler,
         ),
         title = stringResource(R.string.Reality_Check_Title).uppercase(),
-        text = stringResource(R.string.Reality_Check_Description).format(
+        message = stringResource(R.string.Reality_Check_Description).format(
             realityCheckData.timeInMinutes,
             realityCheckData.loss
         ),
-        alertPopupStyling = AlertDialogStyles.alertPopupStyling,
+        style = AlertDialogStyles.alertPopupStyling,
         properties = DialogProperties()
     )
 }
@@ -728,8 +646,8 @@ fun keyboardAsState(): State<Boolean> {
     return keyboardState
 }
 
-private fun navigateBottomViewDestination(
-    route: String,
+internal fun navigateBottomViewDestination(
+    navRoutes: String,
     navController: NavHostController
 ) {
     val currentBackStackDestination = navController.currentDestination
@@ -743,7 +661,7 @@ private fun navigateBottomViewDestination(
     if (needsPopBackStackBeforeNavigation) navController.popBackStack()
     // Pops back to the graph start, keeps one copy of each tab on top, and restores saved tab
     // state.
-    navController.navigate(route) {
+    navController.navigate(navRoutes) {
         // Pop up to the start destination of the graph to
         // avoid building up a large stack of destinations
         // on the back stack as users select items

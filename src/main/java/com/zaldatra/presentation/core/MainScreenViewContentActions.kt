@@ -18,7 +18,7 @@ data class MainScreenViewContentActions(
     val onExitFullscreenMode: () -> Unit,
     val onEnableFullscreenMode: () -> Unit,
     val updateBottomNavVisibility: (Boolean) -> Unit,
-    val getNavigationDirectionForBack: (String) -> NavigationRoutes,
+    val getNavigationDirectionForBack: (String?) -> NavigationRoutes,
     val retryGeo: () -> Unit,
     val resetDeepLink: () -> Unit,
     val isUserLoggedIn: () -> Boolean,

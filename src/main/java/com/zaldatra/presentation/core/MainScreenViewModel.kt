@@ -103,7 +103,7 @@ class MainScreenViewModel(
     var mutableShowPendingInteractionDialog by mutableStateOf(true)
         private set
 
-    fun getNavigationDirectionForBack(currentDestination: String): NavigationRoutes {
+    fun getNavigationDirectionForBack(currentDestination: String?): NavigationRoutes {
         return when (currentDestination) {
             // Back on the start destination leaves the app; back from anywhere else returns to the
             // start destination.
@@ -174,10 +174,11 @@ class MainScreenViewModel(
 
     fun onScreenRouteChanged(destinationName: String) {
         // An empty route name is ignored. Unknown names are treated as the Login route.
+        // A route's arguments ("casino?casinoArg={casinoArg}") do not count.
         if (destinationName.isEmpty()) return
 
         val newDestinationRoute =
-            NavigationRoutes.getByRouteName(destinationName) ?: NavigationRoutes.Login
+            NavigationRoutes.getByRouteName(destinationName.substringBefore("?")) ?: NavigationRoutes.Login
         val newDestinationType: DestinationType =
             getDestinationTypeByRouteUseCase.invoke(newDestinationRoute.routeName)
         // The start destination gets an empty title; every other route uses its own title.

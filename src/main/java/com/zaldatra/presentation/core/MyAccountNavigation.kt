@@ -6,7 +6,7 @@ import com.zaldatra.presentation.core.navigation.NavigationRoutes
 
 import kotlin.jvm.internal.Lambda
 
-private class MyAccountNavigation(
+internal class MyAccountNavigation(
     private val navController: NavHostController,
 ) : Lambda<Unit>(0), () -> Unit {
     /**

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.jvm.internal.Lambda
 
-private class OpenDrawerAction(
+internal class OpenDrawerAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
 ) : Lambda<Unit>(0), () -> Unit {

@@ -6,7 +6,7 @@ import com.zaldatra.presentation.core.domain.MainScreenUiState
 
 import kotlin.jvm.internal.Lambda
 
-private class OpenWebAction(
+internal class OpenWebAction(
     private val navController: NavHostController,
     private val state: MainScreenUiState,
 ) : Lambda<Unit>(0), () -> Unit {

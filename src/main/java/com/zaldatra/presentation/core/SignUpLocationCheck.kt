@@ -9,7 +9,7 @@ import com.zaldatra.presentation.core.navigation.NavigationRoutes
 
 import kotlin.jvm.internal.Lambda
 
-private class SignUpLocationCheck(
+internal class SignUpLocationCheck(
     private val locationHandler: LocationHandler,
     private val context: Context,
     private val mainScreenViewContentActions: MainScreenViewContentActions,

@@ -4,7 +4,7 @@ import com.zaldatra.presentation.core.navigation.NavigationRoutes
 
 import kotlin.jvm.internal.Lambda
 
-private class StartGraphNavigation(
+internal class StartGraphNavigation(
     private val mainScreenViewContentActions: MainScreenViewContentActions,
 ) : Lambda<Unit>(1), (NavigationRoutes) -> Unit {
     /**

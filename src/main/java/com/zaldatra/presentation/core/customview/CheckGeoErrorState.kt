@@ -14,17 +14,17 @@ fun CheckGeoErrorState(
 ) {
     when (error) {
         MainScreenUiState.GeoComplianceErrorType.GeneralError -> {
-            // Dismissing does nothing here; only the action button reaches onCloseErrorMessage.
+            // The support button does nothing here; only the action button reaches onCloseErrorMessage.
             GeoGenericDialog(
-                onActionBtnClicked = onCloseErrorMessage,
-                onDismiss = {}
+                onClick = onCloseErrorMessage,
+                onSupportClicked = {}
             )
         }
 
         MainScreenUiState.GeoComplianceErrorType.GeoErrorOutOfArea -> {
             GeoOutOfBoundaryDialog(
-                onActionBtnClicked = onCloseErrorMessage,
-                onDismiss = {},
+                onClick = onCloseErrorMessage,
+                onSupportClicked = {},
             )
         }
 

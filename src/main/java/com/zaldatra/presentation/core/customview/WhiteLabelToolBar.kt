@@ -37,9 +37,9 @@ fun WhiteLabelToolBar(
         }
 
         ToolBar(
-            screenTitle = title,
+            title = title,
             sessionInfo = sessionInfo,
-            isLogoFocused = isLogoFocused,
+            shouldFocusOnLogo = isLogoFocused,
             onOpenDrawerMenu = whgToolBarActions.onOpenDrawerMenu,
             actions = {
                 if (isUserLoggedIn) {
@@ -57,7 +57,7 @@ fun WhiteLabelToolBar(
                 }
             },
             onLogoClicked = whgToolBarActions.onLogoClicked,
-            onRgIconClicked = whgToolBarActions.onRgIconClicked,
+            onRGIconClicked = whgToolBarActions.onRgIconClicked,
             header = header,
             whiteLabelling = whiteLabelling,
             lastLoginInfo = lastLoginInfo,

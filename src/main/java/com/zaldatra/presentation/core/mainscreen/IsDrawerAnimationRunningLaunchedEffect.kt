@@ -13,8 +13,8 @@ fun IsDrawerAnimationRunningLaunchedEffect(
 ) {
     // Reruns whenever this flag flips. The update is requested only when the flag is true, the
     // drawer reads Closed and the jurisdiction is PA.
-    LaunchedEffect(scaffoldStateDrawerState.a.d.value) {
-        if (scaffoldStateDrawerState.a.d.value && scaffoldStateDrawerState.a.d() == DrawerValue.Closed &&
+    LaunchedEffect(scaffoldStateDrawerState.isAnimationRunning) {
+        if (scaffoldStateDrawerState.isAnimationRunning && scaffoldStateDrawerState.currentValue == DrawerValue.Closed &&
             viewModel.isJurisdictionPA()
         ) {
             viewModel.requestRealityCheckDataUpdateFromApi(false)

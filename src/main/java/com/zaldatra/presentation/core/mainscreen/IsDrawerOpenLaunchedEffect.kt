@@ -11,9 +11,9 @@ fun IsDrawerOpenLaunchedEffect(
     scaffoldStateDrawerState: DrawerState,
 ) {
     // Web view accessibility is turned off while the drawer is open
-    LaunchedEffect(scaffoldStateDrawerState.a()) {
+    LaunchedEffect(scaffoldStateDrawerState.isOpen) {
         // Keyed on the same value it negates, so accessibility is re-synced on first composition
         // and on every change.
-        viewModel.updateWebViewAccessibility(!scaffoldStateDrawerState.a())
+        viewModel.updateWebViewAccessibility(!scaffoldStateDrawerState.isOpen)
     }
 }

@@ -2,7 +2,7 @@ package com.zaldatra.presentation.core.mainscreen
 
 import androidx.compose.runtime.Composable
 import com.zaldatra.domain.core.isNotNullOrEmptyTrimmed
-import com.zaldatra.ui.components.dialogs.GeoNewStateDialog
+import com.zaldatra.ui.components.dialogs.NewStateDialog
 
 @Composable
 fun ShowNewStateDialog(
@@ -11,6 +11,6 @@ fun ShowNewStateDialog(
 ) {
     // Nothing is shown unless the name passes isNotNullOrEmptyTrimmed, so no empty dialog appears.
     if (geoLocationStateName.isNotNullOrEmptyTrimmed()) {
-        GeoNewStateDialog({ resetAppAfterNewState() }, geoLocationStateName)
+        NewStateDialog({ resetAppAfterNewState() }, geoLocationStateName)
     }
 }

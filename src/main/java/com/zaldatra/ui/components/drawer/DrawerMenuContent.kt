@@ -16,7 +16,13 @@ data class DrawerMenuContent(
         val sessionLoss: String?,
         val lastLoginTime: String?,
         val currentTime: String?
-    )
+    ) {
+        companion object {
+            /** The drawer mapper's names for the same fields. */
+            operator fun invoke(sessionText: String?, dailyLimitOfWins: String?, dailyLimitOfLosses: String?, lastLoginDate: String?, systemTime: String?) =
+                DrawerSessionInfo(sessionTime = sessionText, sessionWin = dailyLimitOfWins, sessionLoss = dailyLimitOfLosses, lastLoginTime = lastLoginDate, currentTime = systemTime)
+        }
+    }
 
     data class Group(
         val name: String,

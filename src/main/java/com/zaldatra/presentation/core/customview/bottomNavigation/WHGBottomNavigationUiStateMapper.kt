@@ -1,6 +1,5 @@
 package com.zaldatra.presentation.core.customview.bottomNavigation
 
-import com.jackpocket.casino.R
 import com.zaldatra.domain.core.UserHandler
 import com.zaldatra.domain.model.AvailableVertical
 import com.zaldatra.presentation.core.navigation.NavigationRoutes
@@ -62,24 +61,24 @@ class WHGBottomNavigationUiStateMapper(
         val nextItems = buildList<WhitelabelBottomNavigationUiState.ItemWithInternalRoute> {
             add(
                 WhitelabelBottomNavigationUiState.ItemWithInternalRoute(
-                    itemInfo = createBottomNavigationListItems.casinoBottomNavigationItem.value,
+                    itemInfo = createBottomNavigationListItems.casinoBottomNavigationItem,
                     route = NavigationRoutes.Casino
                 )
             )
             add(
                 WhitelabelBottomNavigationUiState.ItemWithInternalRoute(
-                    itemInfo = createBottomNavigationListItems.liveNavigationItem.value,
+                    itemInfo = createBottomNavigationListItems.liveNavigationItem,
                     route = NavigationRoutes.LiveCasino
                 )
             )
             add(
                 WhitelabelBottomNavigationUiState.ItemWithInternalRoute(
-                    itemInfo = createBottomNavigationListItems.offersNavigationItem.value,
+                    itemInfo = createBottomNavigationListItems.offersNavigationItem,
                     route = NavigationRoutes.Promotions.apply {
                         // apply sets routeTitle on NavigationRoutes.Promotions itself, not on a
                         // copy, and does so on every emission.
                         routeTitle =
-                            createBottomNavigationListItems.resourceProvider.getString(R.string.bottom_navigation_offers)
+                            createBottomNavigationListItems.offersNavigationItem.label
                     }
                 )
             )

@@ -53,13 +53,13 @@ fun WhitelabelBottomNavigationView(
 
     BottomNavigationView(
         style = BottomNavigationViewStyle(
-            backgroundColor = whiteLabelling.textFieldBackground,
-            foregroundColor = whiteLabelling.secondaryColor,
-            unselectedForegroundColor = whiteLabelling.textHint,
+            backgroundColor = whiteLabelling.primaryColorDark,
+            selectedColor = whiteLabelling.whiteColor,
+            unselectedColor = whiteLabelling.grayColor,
             labelTextStyle = getBoldFont().copy(fontSize = 9.sp)
         ),
         selectedItemIndex = uiState.value.selectedItemIndex,
         items = uiState.value.items.map { it.itemInfo },
-        onItemSelected = { viewModel.onItemSelected(it) }
+        onItemClicked = { viewModel.onItemSelected(it) }
     )
 }

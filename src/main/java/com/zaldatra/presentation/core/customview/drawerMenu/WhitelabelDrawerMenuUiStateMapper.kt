@@ -26,7 +26,7 @@ class WhitelabelDrawerMenuUiStateMapper(
             content = DrawerMenuContent(
                 groups = emptyList(),
                 reportGamingProblemText = Pair("", ""),
-                session = null
+                sessionInfo = null
             )
         )
     )
@@ -58,7 +58,7 @@ class WhitelabelDrawerMenuUiStateMapper(
                 groups = content.content.groups,
                 reportGamingProblemText = content.content.reportGamingProblemText,
                 logos = content.content.logos,
-                session = when {
+                sessionInfo = when {
                     // Login state is read when the transform runs, so it is only re-checked when
                     // one of the four flows emits.
                     userHandler.isUserLoggedIn() -> {
@@ -103,7 +103,7 @@ class WhitelabelDrawerMenuUiStateMapper(
         initialValue = DrawerMenuContent(
             groups = emptyList(),
             reportGamingProblemText = Pair("", ""),
-            session = null
+            sessionInfo = null
         )
     )
 

@@ -59,21 +59,21 @@ fun WhitelabellDrawerMenu(
     }
     DrawerMenuView(
         modifier = Modifier.width(widthDrawer),
-        isWhiteLabelled = true,
-        drawerContent = content,
-        onCloseDrawer = onClose,
-        onItemClick = {
+        hasEasterEgg = true,
+        content = content,
+        onClose = onClose,
+        onItemClicked = {
             model.onItemClicked(it)
         },
-        onLogoClick = { url, isExternal ->
+        onIconClicked = { url, isExternal ->
             model.onLogoClicked(url, isExternal)
             onClose()
         },
-        onEasterEggClick = {
+        onOpenEasterEgg = {
             onClose()
             navController.navigate(NavigationRoutes.EasterEgg.routeName)
         },
-        colors = SecondaryColors
+        whiteLabelling = SecondaryColors
     )
 }
 
