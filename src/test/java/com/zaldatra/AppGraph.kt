@@ -60,7 +60,7 @@ class AppGraph(private val backend: PlatformStandIn = StandIn.backend) {
 
     /** "METHOD /path status" of each call made, oldest first. */
     val calls: MutableList<String> = CopyOnWriteArrayList()
-    private val client = provideOkHttpClient().newBuilder().addInterceptor { chain ->
+    val client = provideOkHttpClient().newBuilder().addInterceptor { chain ->
         chain.proceed(chain.request()).also { calls += "${chain.request().method} ${chain.request().url.encodedPath} ${it.code}" }
     }.build()
     private val gson = provideGson()
