@@ -21,4 +21,5 @@ val grayColor = GrayC4C4C4
 object OutlineButtonStyles {
     val borderCount = TextAlign.Start
     val cornerRadius = 16.dp
+    val foregroundColor = defaultColor
 }

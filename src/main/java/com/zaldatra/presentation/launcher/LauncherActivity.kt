@@ -42,7 +42,7 @@ class LauncherActivity : LauncherActivityBase() {
             }
         }
     }
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only updates what later reads of intent return. The deep link parsing in onCreate does
         // not rerun here.

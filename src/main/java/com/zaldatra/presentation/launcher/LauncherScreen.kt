@@ -15,9 +15,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jackpocket.casino.R
-import com.zaldatra.ui.components.dialogs.AlertDialog
-import com.zaldatra.ui.components.dialogs.AlertDialogButton
 import com.zaldatra.ui.components.dialogs.AlertDialogStyles
+import com.zaldatra.ui.components.dialogs.AlertPopup
+import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
 import com.zaldatra.ui.core.LifecycleEffect
 import gateway.PendingMessagesResult
 import kotlin.system.exitProcess
@@ -78,24 +78,26 @@ fun GatewayMessageDialog(
     viewModel: LauncherViewModel,
     gatewayMessage: PendingMessagesResult
 ) {
-    AlertDialog(
-        title = false,
+    // A hard error only lets the app close. A soft one goes on with the launch, or closes the app
+    // when the user declines; with no type given there is only the button that goes on.
+    AlertPopup(
+        style = AlertDialogStyles.popupStyling,
+        title = "",
         message = gatewayMessage.message,
-        styling = AlertDialogStyles.popupStyling,
-        primaryAction = if (gatewayMessage.isHardError == true) {
-            AlertDialogButton(text = "Ok") { exitProcess(0) }
+        dialogButtonsAttributes = if (gatewayMessage.isHardError == true) {
+            DialogButtonsAttributes(firstButton = "Ok", onFirstButtonClicked = { exitProcess(0) })
         } else {
-            AlertDialogButton(text = "Fine") {
-                // Clearing first removes this dialog before the launch flow restarts.
-                viewModel.clearPendingMessage()
-                viewModel.launchJob = viewModel.restartLaunchFlow()
-            }
+            DialogButtonsAttributes(
+                firstButton = "Fine",
+                onFirstButtonClicked = {
+                    // Clearing first removes this dialog before the launch flow restarts.
+                    viewModel.clearPendingMessage()
+                    viewModel.launchJob = viewModel.restartLaunchFlow()
+                },
+                secondButton = if (gatewayMessage.isHardError == false) "Not Fine!" else null,
+                onSecondButtonClicked = { exitProcess(0) },
+            )
         },
-        secondaryAction = if (gatewayMessage.isHardError == false) {
-            AlertDialogButton(text = "Not Fine!") { exitProcess(0) }
-        } else {
-            null
-        }
     )
 }
 

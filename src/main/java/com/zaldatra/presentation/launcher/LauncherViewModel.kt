@@ -26,7 +26,7 @@ class LauncherViewModel(
     private val firstLaunchUseCase: FirstLaunchUseCase,
     private val updateJurisdictionUseCase: UpdateJurisdictionUseCase,
     private val userHandler: UserHandler,
-    private val deeplinkHandler: DeeplinkHandler,
+    val deeplinkHandler: DeeplinkHandler,
     dispatchers: AppCoroutineDispatchers
 ) : ViewModel() {
 
@@ -56,6 +56,7 @@ class LauncherViewModel(
 
     private val _deeplinkState = MutableStateFlow<DeeplinkEvent?>(null)
     val deeplinkStateFlow: StateFlow<DeeplinkEvent?> = _deeplinkState.asStateFlow()
+    val mutableDeeplinkStateFlow: MutableStateFlow<DeeplinkEvent?> get() = _deeplinkState
 
     // Run the launch checks concurrently on the IO dispatcher
     init {
@@ -103,10 +104,22 @@ class LauncherViewModel(
      * Re-runs the check on the main dispatcher. After pending messages, only this call can set the
      * service message flag.
      */
-    fun checkGatewayPendingMessages() {
-        viewModelScope.launch {
+    fun checkGatewayPendingMessages(): Job {
+        return viewModelScope.launch {
             executeServiceMessageCheck()
         }
+    }
+
+    fun clearPendingMessage() {
+        _pendingMessageState.value = null
+    }
+
+    /**
+     * Goes on with the launch once a soft message is accepted: the message check counts as passed,
+     * so launch fires as soon as the other three flags are set.
+     */
+    fun restartLaunchFlow(): Job = viewModelScope.launch {
+        serviceMessageCheckFlag.value = true
     }
 
 }

@@ -7,7 +7,7 @@ import com.zaldatra.domain.usecases.GetRegulatoryInfoPerJurisdictionUseCase
 import com.zaldatra.network.core.FailureType
 import com.zaldatra.presentation.login.data.LocalPersistenceDataSourceImpl
 import com.zaldatra.presentation.login.data.LoginRepository
-import com.zaldatra.presentation.login.data.LoginResult
+import com.zaldatra.presentation.login.data.LoginState as LoginResult
 import com.zaldatra.presentation.login.domain.LoginOutcome
 import com.zaldatra.presentation.login.domain.LoginUiState
 import com.zaldatra.presentation.login.domain.LoginUiStateMapper
@@ -17,12 +17,12 @@ import com.zaldatra.presentation.login.usecases.SaveUserLoginPreferencesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-internal class LoginViewModel(
+class LoginViewModel(
     private val biometricLoginUseCase: BiometricLoginUseCase,
     private val saveUserLoginPreferencesUseCase: SaveUserLoginPreferencesUseCase,
     private val loginUserUseCase: LoginUserUseCase,
     private val repository: LoginRepository,
-    private val uiStateMapper: LoginUiStateMapper,
+    val uiStateMapper: LoginUiStateMapper,
     getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
     private val dispatchers: AppCoroutineDispatchers,
 ) : ViewModel() {
@@ -93,24 +93,32 @@ internal class LoginViewModel(
     }
 
     fun onBiometricLogin() {
-        uiStateMapper.loginState.value = LoginState.LoadingState
+        uiStateMapper.loginState = LoginState.LoadingState
 
-        viewModelScope.launch {
+        viewModelScope.launch(dispatchers.io) {
             handleLoginResult(biometricLoginUseCase())
         }
     }
 
     val regulatoryInfo = getRegulatoryInfoPerJurisdictionUseCase.gamblingPair
 
+    fun onUpdateUsername(username: String) = uiStateMapper.onUpdateUsername(username)
+
+    fun onUserChangedPassword(password: String) = uiStateMapper.onUserChangedPassword(password)
+
+    fun onToggleRememberUsername(isOn: Boolean) = uiStateMapper.onToggleRememberUsername(isOn)
+
+    fun onToggleBiometrics(isOn: Boolean) = uiStateMapper.onToggleBiometrics(isOn)
+
     fun onLogin() {
         // Loading is set before the launch, so the UI shows it before the login call starts.
-        uiStateMapper.loginState.value = LoginState.LoadingState
+        uiStateMapper.loginState = LoginState.LoadingState
         // The login and the state updates that follow run on the io dispatcher, not on
         // viewModelScope's default.
         viewModelScope.launch(dispatchers.io) {
             handleLoginResult(
                 loginUserUseCase.login(
-                    username = uiState.value.username.trim(),
+                    email = uiState.value.username.trim(),
                     password = uiState.value.password
                 )
             )
@@ -123,11 +131,11 @@ internal class LoginViewModel(
      */
     private suspend fun successfulLogin(result: LoginResult.SessionCreated) {
         saveUserLoginPreferencesUseCase.saveLoginPreferences(
-            user = uiStateMapper.getUserPreferences(),
+            preferences = uiStateMapper.getUserPreferences(),
             refreshToken = result.refreshToken
         )
 
-        uiStateMapper.loginState.value = LoginState.IdleState
+        uiStateMapper.loginState = LoginState.IdleState
         loginSuccessful.value = true
     }
 

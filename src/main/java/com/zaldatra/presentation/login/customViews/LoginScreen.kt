@@ -3,6 +3,7 @@ package com.zaldatra.presentation.login.customViews
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -102,7 +103,7 @@ fun BiometricsExpiredMessageView() {
  *             If null or blank, the default application logo is shown.
  */
 @Composable
-fun CompanyLogoView(logo: String? = null) {
+fun LoginLogoView(logo: String? = null) {
     // Both branches share this modifier, so the custom and default logos occupy the same size and
     // the layout does not shift between them.
     val modifier = Modifier
@@ -195,7 +196,7 @@ fun LoginInputFormFields(
         )
 
         // The biometrics toggle is only offered on devices that support biometrics
-        if (hasBiometricCapability(LocalContext.current))
+        if (LocalContext.current.hasBiometricCapability())
             RememberInfoToggle(
                 Modifier
                     .padding(start = InputFieldStyles.iconSpacing, end = InputFieldStyles.iconSpacing)
@@ -218,6 +219,7 @@ fun LoginInputFormFields(
  * @param loginInputFormActions Signal delegates for the login form actions
  * @param modifier The styling modifiers
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LoginInputFormView(
     state: LoginUiState,
@@ -328,7 +330,7 @@ fun LoginScreen(
                 viewModel.uiStateMapper.outcome = LoginOutcome.Idle
             }
             is LoginOutcome.OtpRequired -> {
-                loginScreenActions.onShowOtp(outcome.username, outcome.channel, outcome.preferences)
+                loginScreenActions.onShowOtp(outcome.loginToken, outcome.otpChannel, outcome.user)
                 viewModel.uiStateMapper.loginState = LoginViewModel.LoginState.IdleState
                 viewModel.uiStateMapper.outcome = LoginOutcome.Idle
             }
@@ -399,8 +401,8 @@ fun LoginScreen(
             )
             ReportGamingProblemTextView(
                 modifier = Modifier.padding(start = 48.dp, end = 48.dp, bottom = 20.dp),
-                regulatoryInfo = regulatoryInfo.second,
-                betBlocker = regulatoryInfo.first
+                gamblingWarningText = regulatoryInfo.second,
+                contactNumber = regulatoryInfo.first
             )
         }
 
@@ -410,8 +412,8 @@ fun LoginScreen(
         // null header title is passed as an empty string. Every action except forgotten password
         // and token expiry returns the login state to idle.
         LoginErrorDialogs(
-            errorType = errorType,
-            title = uiState.header.title ?: "",
+            visibleError = errorType,
+            jurisdiction = uiState.header.title ?: "",
             LoginErrorDialogsActions(
                 onDismiss = { viewModel.uiStateMapper.loginState = LoginViewModel.LoginState.IdleState },
                 onContactUsClicked = {

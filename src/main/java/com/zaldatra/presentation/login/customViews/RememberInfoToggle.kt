@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.d
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.sp
@@ -23,13 +24,12 @@ import com.zaldatra.ui.core.semiBoldFont
 fun RememberInfoToggle(
     modifier: Modifier = Modifier,
     text: String,
-    isOn: Boolean,
-    onSwitchChanged: (Boolean) -> Unit,
+    isSelected: Boolean,
+    onSelectionChange: (Boolean) -> Unit,
 ) {
     // Row semantics are set without merging children, so the label and switch stay separate nodes.
     Row(
         modifier = modifier.semantics(mergeDescendants = false) {
-            androidx.compose.ui.semantics.q_2.f(this)
         },
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -41,9 +41,9 @@ fun RememberInfoToggle(
         Spacer(modifier = Modifier.weight(1f))
         // Its semantics are cleared, so accessibility services never see the switch itself.
         Switch(
-            checked = isOn,
+            checked = isSelected,
             onCheckedChange = {
-                onSwitchChanged(it)
+                onSelectionChange(it)
             },
             modifier = Modifier
                 .clearAndSetSemantics { },

@@ -6,6 +6,7 @@ import com.zaldatra.domain.core.DataStoreManager
  * Holds the DataStoreManager behind the repository's local data source interface.
  */
 class LocalPersistenceDataSourceImpl(
-    private val dataStoreManager: DataStoreManager,
+    val dataStoreManager: DataStoreManager,
 ) : LoginRepository.LocalPersistenceDataSource {
+    val storage: DataStoreManager get() = dataStoreManager
 }

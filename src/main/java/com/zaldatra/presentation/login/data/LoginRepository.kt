@@ -27,7 +27,7 @@ class LoginRepository constructor(
     /**
      * Held as the interface type, so only LocalPersistenceDataSource members are reachable here.
      */
-    private val localDataSource: LocalPersistenceDataSource = localPersistenceDataSource
+    val localDataSource: LocalPersistenceDataSource = localPersistenceDataSource
 
     interface LocalPersistenceDataSource {
 
@@ -37,16 +37,15 @@ class LoginRepository constructor(
         brand: Int,
         username: String,
         password: String,
-        deviceId: String,
+        deviceId: String?,
     ): Either<FailureType, LoginUserIdResponse> {
         val response = execute {
-            // The username is sent in the parterReferenceId field.
             loginApi.loginUserId(
                 body = LoginUserIdRequest(
                     brand = brand,
-                    parterReferenceId = username,
+                    username = username,
                     password = password,
-                    deviceId = deviceId,
+                    fingerprint = deviceId,
                 ),
             )
         }
@@ -69,8 +68,8 @@ class LoginRepository constructor(
         val response = execute {
             loginApi.getOtpChannels(
                 body = GetOtpChannelsRequest(
-                    brandId = brandId,
-                    currentToken = token,
+                    brand = brandId,
+                    token = token,
                 ),
             )
         }
@@ -87,15 +86,15 @@ class LoginRepository constructor(
     suspend fun resendOtp(
         brandId: Int,
         token: String,
-        channelValue: String,
+        channelValue: String?,
     ): Either<FailureType, ResendOtpResponse> {
         val response = execute {
-            // channelValue is sent as the request's type.
+            // channelValue is sent as the request's forceChannel; null leaves the channel as it was.
             loginApi.resendOtp(
                 body = ResendOptRequest(
-                    brandId = brandId,
-                    currentToken = token,
-                    type = channelValue,
+                    brand = brandId,
+                    token = token,
+                    forceChannel = channelValue,
                 ),
             )
         }
@@ -108,19 +107,19 @@ class LoginRepository constructor(
     }
 
     suspend fun getRefreshToken(
-        brandId: Int,
-        token: String,
-        deviceId: String,
-        otp: String,
+        appUniqueCode: Int,
+        loginToken: String,
+        advertisingId: String?,
+        otpToken: String?,
     ): Either<FailureType, RefreshTokenResponse> {
         val response = execute {
             // The token is sent as loginToken, together with the entered OTP and deviceId.
             loginApi.refreshToken(
                 body = RefreshTokenRequest(
-                    brandId = brandId,
-                    loginToken = token,
-                    deviceId = deviceId,
-                    otp = otp,
+                    brand = appUniqueCode,
+                    token = loginToken,
+                    fingerprint = advertisingId,
+                    otp = otpToken,
                 ),
             )
         }
@@ -135,16 +134,16 @@ class LoginRepository constructor(
     suspend fun createSession(
         brandId: Int,
         refreshToken: String,
-        deviceId: String,
+        deviceId: String?,
     ): Either<FailureType, CreateSessionResponse> {
         val response = execute {
             // Unlike the other calls, this sends a refresh token rather than the current or login
             // token.
             loginApi.createSession(
                 body = CreateSessionRequest(
-                    brandId = brandId,
-                    refreshToken = refreshToken,
-                    deviceId = deviceId,
+                    brand = brandId,
+                    token = refreshToken,
+                    fingerprint = deviceId,
                 ),
             )
         }

@@ -8,10 +8,10 @@ import com.zaldatra.domain.model.OtpChannel
 sealed interface LoginOutcome {
     object Approved : LoginOutcome
     object Rejected : LoginOutcome
-    data class OtpRedirectRequired(
+    data class OtpRequired(
         val loginToken: String,
         val otpChannel: OtpChannel,
-        val loginPreferences: UserLoginPreferences?,
+        val user: UserLoginPreferences,
     ) : LoginOutcome
 
     object Idle : LoginOutcome

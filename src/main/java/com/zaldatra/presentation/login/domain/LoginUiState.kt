@@ -16,6 +16,14 @@ data class LoginUiState(
     val redirectState: LoginOutcome = LoginOutcome.Idle,
     val header: Header = Header(),
 ) {
+    val biometricsExpired: Boolean get() = showBiometricsExpiredMessage
+    val rememberUsername: Boolean get() = isRememberUserToggleEnabled
+    val biometricsToggle: Boolean get() = areBiometricsEnabled
+    val loginEnabled: Boolean get() = isLoginButtonEnabled
+    val loading: Boolean get() = isLoadingState
+    val outcome: LoginOutcome get() = redirectState
+    val errorType: LoginErrorTypes get() = visibleError
+
     /**
      * errorCode is the main numeric code for a case, and additionalCodes lists other codes that
      * map to the same case. Other and None keep the -1 default.
@@ -43,5 +51,8 @@ data class LoginUiState(
     data class Header(
         val logo: String? = null,
         val text: String? = null,
-    )
+    ) {
+        /** The state's name, as the error dialogs read it. */
+        val title: String? get() = text
+    }
 }

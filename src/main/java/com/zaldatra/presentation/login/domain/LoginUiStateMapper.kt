@@ -9,10 +9,12 @@ import com.zaldatra.presentation.login.data.LoginRepository
 import com.zaldatra.presentation.webview.LoginUiStateData
 import com.zaldatra.presentation.webview.combineLoginUiState
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 
 /**
  * Holds the mutable login inputs and merges them, with jurisdiction and header content, into a
@@ -52,15 +54,15 @@ class LoginUiStateMapper(
         ),
         transform = { userInput, hasSavedUsername, biometricsEnabled, visibleError, redirectState, loading, jurisdiction, headerContent ->
             LoginUiState(
-                isLoginButtonEnabled = kotlinx.serialization.json.internal.c_2.V(userInput.username) &&
-                    kotlinx.serialization.json.internal.c_2.V(userInput.password),
+                isLoginButtonEnabled = userInput.username.isNotBlank() &&
+                    userInput.password.isNotBlank(),
                 username = userInput.username,
                 password = userInput.password,
                 isRememberUserToggleEnabled = hasSavedUsername,
                 areBiometricsEnabled = biometricsEnabled,
                 visibleError = if (visibleError is LoginViewModel.LoginState.ErrorState) {
                     // Only ErrorState carries an error type, so every other state shows no error.
-                    visibleError.errorType
+                    visibleError.errorTypes
                 } else {
                     LoginUiState.LoginErrorTypes.None
                 },
@@ -75,7 +77,7 @@ class LoginUiStateMapper(
         },
     ).stateIn(
         scope,
-        SharingStarted.Companion.a(),
+        SharingStarted.Eagerly,
         LoginUiState(),
     )
 
@@ -90,6 +92,41 @@ class LoginUiStateMapper(
         val areBiometricsEnabled = localDataSource.dataStoreManager.areBiometricsEnabled()
         // A null result from storage is treated as disabled.
         biometricsEnabled.value = areBiometricsEnabled == true
+    }
+
+    /** Set once a biometric log-in finds its token expired; the form then shows the note. */
+    val biometricsExpired: MutableStateFlow<Boolean> get() = loading
+
+    fun createUiState(scope: CoroutineScope) = map(scope)
+
+    suspend fun loadInitialState() = resetPreviousSelections()
+
+    /** The form's sign-in state, read and set by the screen. */
+    var loginState: LoginViewModel.LoginState
+        get() = visibleError.value
+        set(value) = setErrorState(value)
+
+    /** The pending redirect, read and set by the screen. */
+    var outcome: LoginOutcome
+        get() = redirectState.value
+        set(value) = setRedirectState(value)
+
+    fun updateState(state: LoginViewModel.LoginState) = setErrorState(state)
+
+    fun emitOutcome(outcome: LoginOutcome) = setRedirectState(outcome)
+
+    fun getUserPreferences() = getUserLoginPreferences()
+
+    fun onUpdateUsername(username: String) = userInput.update { it.copy(username = username) }
+
+    fun onUserChangedPassword(password: String) = userInput.update { it.copy(password = password) }
+
+    fun onToggleRememberUsername(isOn: Boolean) {
+        hasSavedUsername.value = isOn
+    }
+
+    fun onToggleBiometrics(isOn: Boolean) {
+        biometricsEnabled.value = isOn
     }
 
     fun setErrorState(state: LoginViewModel.LoginState) {
@@ -109,3 +146,15 @@ class LoginUiStateMapper(
         shouldUseBiometrics = biometricsEnabled.value,
     )
 }
+
+/** The form's eight sources under their names, in the order the transform takes them. */
+private fun <T1, T2, T3, T4, T5, T6, T7, T8> LoginUiStateData(
+    userInput: Flow<T1>,
+    hasSavedUsername: Flow<T2>,
+    biometricsEnabled: Flow<T3>,
+    visibleError: Flow<T4>,
+    redirectState: Flow<T5>,
+    loading: Flow<T6>,
+    currentJurisdiction: Flow<T7>,
+    headerContent: Flow<T8>,
+) = LoginUiStateData(userInput, hasSavedUsername, biometricsEnabled, visibleError, redirectState, loading, currentJurisdiction, headerContent)

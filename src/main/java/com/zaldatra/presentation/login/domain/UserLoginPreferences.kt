@@ -7,4 +7,7 @@ data class UserLoginPreferences(
     val username: String,
     val shouldRememberUsername: Boolean,
     val shouldUseBiometrics: Boolean,
-)
+) {
+    val isRememberMe: Boolean get() = shouldRememberUsername
+    val isBiometricsEnabled: Boolean get() = shouldUseBiometrics
+}

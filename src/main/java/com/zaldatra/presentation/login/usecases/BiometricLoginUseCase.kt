@@ -17,7 +17,7 @@ import com.zaldatra.presentation.login.data.LoginState
 import com.zaldatra.presentation.useCases.AdvertisingIdFetcher
 import com.zaldatra.presentation.useCases.UpdateJurisdictionUseCase
 import com.zaldatra.presentation.webview.usecase.RewardsUseCase
-import io.mockk.impl.stub.b_2
+import com.zaldatra.domain.core.formatToUSDollar
 
 class BiometricLoginUseCase(
 	private val loginRepository: LoginRepository,
@@ -34,9 +34,9 @@ class BiometricLoginUseCase(
 ) {
 
 	suspend operator fun invoke(): LoginState {
-		// The cast throws if localDataSource is not LocalPersistenceDataSourceImpl. A null token
-		// is passed on unchanged.
-		val refreshToken: String? =
+		// The cast throws if localDataSource is not LocalPersistenceDataSourceImpl. With no stored
+		// token the empty string is sent.
+		val refreshToken: String =
 			(loginRepository.localDataSource as LocalPersistenceDataSourceImpl).storage.getStoredRefreshToken()
 		val advertisingId: String? = advertisingIdUseCase.getAdvertisingId()
 		val createSessionResponse: Either<FailureType, CreateSessionResponse> = loginRepository
@@ -53,14 +53,14 @@ class BiometricLoginUseCase(
 				getAndStoreSessionTimeUseCase.invoke()
 				// cashBalance and bonusBalance are null when the response has no balances.
 				val userParameters = UserParameters(
-					balance = b_2.X(csr.balance),
+					balance = csr.balance.formatToUSDollar(),
 					userId = csr.userid,
-					kycApproved = csr.kycApproved,
-					kbaRequired = csr.kbaRequired,
+					isKycApproved = csr.kycApproved,
+					isKbaRequired = csr.kbaRequired,
 					jurisdiction = csr.jurisdiction,
 					lastLogin = csr.lastLogin,
-					cashBalance = csr.balances?.cash,
-					bonusBalance = csr.balances?.bonus,
+					cash = csr.balances?.cash,
+					bonus = csr.balances?.bonus,
 				)
 				userHandler.createUser(userParameters)
 				userHandler.updateShouldNavigateToOnBoarding(csr.hasOnBoarding)
@@ -75,7 +75,7 @@ class BiometricLoginUseCase(
 				when {
 					!csr.kycApproved -> LoginState.Idle
 					csr.kbaRequired -> LoginState.LoggedIn
-					else -> LoginState.SessionCreated(refreshToken)
+					else -> LoginState.SessionCreated(refreshToken = refreshToken)
 				}
 			}
 		}

@@ -8,4 +8,6 @@ import javax.inject.Inject
  */
 class LoginRepositoryProvider @Inject constructor(
     val loginRepository: LoginRepository
-)
+) {
+    val repository: LoginRepository get() = loginRepository
+}

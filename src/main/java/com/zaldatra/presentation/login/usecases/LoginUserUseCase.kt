@@ -16,7 +16,7 @@ import com.zaldatra.presentation.useCases.AdvertisingIdFetcher
 import com.zaldatra.presentation.useCases.UpdateJurisdictionUseCase
 import com.zaldatra.presentation.webview.usecase.RewardsUseCase
 import app.config.BrandInfo
-import java.math.BigDecimal
+import com.zaldatra.domain.core.formatToUSDollar
 
 /**
  * Drives sign-in: credentials lead either to OTP channel selection or to a refresh token, which is
@@ -56,10 +56,10 @@ class LoginUserUseCase(
 
                 // Create the user object
                 UserParameters(
-                    userBalance = response.balance ?: BigDecimal.ZERO,
-                    id = response.userid,
-                    approved = response.kycApproved,
-                    kbaRequired = response.kbaRequired,
+                    balance = response.balance.formatToUSDollar(),
+                    userId = response.userid,
+                    isKycApproved = response.kycApproved,
+                    isKbaRequired = response.kbaRequired,
                     jurisdiction = response.jurisdiction,
                     lastLogin = response.lastLogin,
                     cash = response.balances?.cash,
@@ -86,7 +86,7 @@ class LoginUserUseCase(
 
                     response.kbaRequired -> LoginState.LoggedIn
 
-                    else -> LoginState.SessionCreated(loginToken = loginToken)
+                    else -> LoginState.SessionCreated(refreshToken = loginToken)
                 }
             }
             else -> LoginState.Failure(FailureType.ServerFailure)
@@ -101,7 +101,7 @@ class LoginUserUseCase(
             is Either.Success -> {
                 LoginState.RequiresOtp(
                     loginToken = loginToken,
-                    OtpChannel = response.b.toOtpChannel(),
+                    otpChannel = response.b.toOtpChannel(),
                 )
             }
             else -> LoginState.Failure(FailureType.ServerFailure)

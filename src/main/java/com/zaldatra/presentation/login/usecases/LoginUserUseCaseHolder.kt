@@ -7,4 +7,7 @@ import javax.inject.Inject
  */
 class LoginUserUseCaseHolder @Inject constructor(
     val loginUserUseCase: LoginUserUseCase
-)
+) {
+    /** The code goes with the log-in token for a refresh token, and on to the session. */
+    suspend fun validateOtp(tfaToken: String, otpCode: String) = loginUserUseCase.getRefreshToken2(tfaToken, otpCode)
+}

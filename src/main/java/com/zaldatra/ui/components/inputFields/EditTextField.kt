@@ -1,7 +1,7 @@
 package com.zaldatra.ui.components.inputFields
 
 import androidx.compose.foundation.border
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.material.TextField
@@ -67,7 +67,7 @@ fun EditTextField(
         trailingIcon = trailingIcon,
         visualTransformation = visualTransformation,
         modifier = modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .border(
                 width = 1.dp,
                 color = borderColor.value,

@@ -7,8 +7,9 @@ import com.zaldatra.presentation.login.domain.LoginUiState.LoginErrorTypes
 import com.zaldatra.ui.components.dialogs.AlertDialogStyles
 import com.zaldatra.ui.components.dialogs.AlertPopup
 import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
-import kotlin.reflect.full.f0
-import kotlin.reflect.full.g0
+import androidx.compose.ui.res.stringResource as f0
+import androidx.compose.ui.res.stringResource as g0
+import com.zaldatra.ui.components.dialogs.AlertPopupStyling
 
 @Composable
 fun LoginErrorDialogs(
@@ -161,6 +162,17 @@ fun LoginErrorDialogs(
         }
     }
 }
+
+/**
+ * The popup as these dialogs name its parts: the styling, a title, an optional text and the buttons.
+ */
+@Composable
+private fun AlertPopup(
+    styling: AlertPopupStyling,
+    title: String,
+    text: String = "",
+    buttons: DialogButtonsAttributes,
+) = AlertPopup(style = styling, title = title, message = text, dialogButtonsAttributes = buttons)
 
 /**
  * Reads the flag from AlertDialogStyles.Default, not from the styling passed to the popup. With

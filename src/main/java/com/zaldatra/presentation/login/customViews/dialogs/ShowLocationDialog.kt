@@ -5,9 +5,9 @@ import com.jackpocket.casino.R
 import com.zaldatra.ui.components.dialogs.AlertDialogStyles
 import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
 import com.zaldatra.ui.components.dialogs.DismissibleAlertPopup
-import kotlin.reflect.full.f0
-import kotlinx.coroutines.flow.u1
-import kotlinx.serialization.json.internal.q
+import androidx.compose.ui.res.stringResource as f0
+import kotlinx.coroutines.flow.StateFlow as u1
+import androidx.compose.runtime.collectAsState as q
 
 /**
  * Closing the dialog by dismissing it or by tapping the button does the same thing. Both run
@@ -20,15 +20,15 @@ fun ShowLocationDialog(
     onProminentDisclosure: () -> Unit,
 ) {
     DismissibleAlertPopup(
-        isVisible = showPermissionsDialog.q().value,
+        show = showPermissionsDialog.q().value,
         onDismiss = {
             onDialogDismiss()
             onProminentDisclosure()
         },
-        styling = AlertDialogStyles.Default,
+        style = AlertDialogStyles.Default,
         title = f0(R.string.geo_disclosure_title),
-        text = f0(R.string.geo_disclosure_info),
-        buttons = DialogButtonsAttributes(
+        message = f0(R.string.geo_disclosure_info),
+        dialogButtonsAttributes = DialogButtonsAttributes(
             firstButton = f0(R.string.geo_disclosure_btn_text),
             onFirstButtonClicked = {
                 onDialogDismiss()

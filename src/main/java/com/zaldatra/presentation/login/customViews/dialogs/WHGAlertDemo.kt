@@ -14,13 +14,13 @@ import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
 fun WHGAlertDemo(onDismissRequest: () -> Unit = {}) {
     AlertPopup(
         title = "Account Locked",
-        content = "You have exceed the number of login attempts.  Your account has been locked. \n\nUnlock your account by following the link below or contact our Customer Support Team."
+        message = "You have exceed the number of login attempts.  Your account has been locked. \n\nUnlock your account by following the link below or contact our Customer Support Team."
         ,
-        buttons = DialogButtonsAttributes(
-            primaryButtonTitle = "Contact Support",
-            secondaryButtonTitle = "Unlock Account"
+        dialogButtonsAttributes = DialogButtonsAttributes(
+            firstButton = "Contact Support",
+            secondButton = "Unlock Account"
         ),
         onDismissRequest = onDismissRequest,
-        alertDialogStyle = AlertDialogStyles.Default
+        style = AlertDialogStyles.Default
     )
 }

@@ -5,7 +5,8 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.u_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.d
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -13,7 +14,9 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.sp
 
 import com.jackpocket.casino.R
+import com.zaldatra.ui.components.inputFields.EditTextFieldAttributes
 import com.zaldatra.ui.components.inputFields.PasswordTextField
+import com.zaldatra.ui.components.inputFields.PasswordTrailingTextAttributes
 import com.zaldatra.ui.components.inputFields.RevealToggleConfig
 import com.zaldatra.ui.components.inputFields.TextFieldColors
 import com.zaldatra.ui.components.inputFields.TextFieldConfig
@@ -57,7 +60,7 @@ fun LoginPasswordTextField(
             showText = stringResource(id = R.string.Login_RevealShowText),
             hideText = stringResource(id = R.string.Login_RevealHideText),
             showTextStyle = NormalFont.copy(
-                color = u_2.d,
+                color = Color.d,
                 fontSize = 9.sp
             ),
             hideTextStyle = NormalFont.copy(
@@ -68,3 +71,12 @@ fun LoginPasswordTextField(
         onTextChange = onTextChanged
     )
 }
+
+/** PasswordTextField as the log-in form names its parts. */
+@Composable
+private fun PasswordTextField(
+    modifier: Modifier,
+    textFieldConfig: EditTextFieldAttributes,
+    revealToggleConfig: PasswordTrailingTextAttributes,
+    onTextChange: (String) -> Unit,
+) = PasswordTextField(modifier, textFieldConfig, revealToggleConfig, onTextChanged = onTextChange)

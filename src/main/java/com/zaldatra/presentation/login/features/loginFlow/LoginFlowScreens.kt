@@ -38,7 +38,7 @@ fun LoginFlowScreens(
                         openForgottenPassword = loginFlowActions.openForgottenPassword,
                         onContactUs = loginFlowActions.onContactUs,
                         startBiometric = loginFlowActions.startBiometric,
-                        showOtp = viewModel::showOtp,
+                        onShowOtp = viewModel::showOtp,
                         onProminentDisclosure = loginFlowActions.onProminentDisclosure, getLocationPermissionState = loginFlowActions.getLocationPermissionState
                     ),
                     locationHandler = locationHandler,
@@ -55,28 +55,28 @@ fun LoginFlowScreens(
                         loginToken = state.value.loginToken!!,
                         otpChannel = state.value.otpChannel!!,
                         userLoginPreferences = state.value.userLoginPreferences!!,
-                        resetStep = {
+                        navigateToLoginScreen = {
                             viewModel.resetStep()
                         },
-                        actions = OtpVerificationActions(
+                        otpVerificationActions = OtpVerificationActions(
                             onClose = {
                                 viewModel.resetStep()
                                 loginFlowActions.onClose()
                             },
-                            onContactUs = remember(loginFlowActions) {
+                            onSupport = remember(loginFlowActions) {
                                 {
                                     loginFlowActions.onContactUs()
                                 }
                             },
-                            openIncompleteSignUp = {
+                            onStartKycVerification = {
                                 viewModel.resetStep()
                                 loginFlowActions.onKyc(false)
                             },
-                            openIncompleteKyc = {
+                            onStartKbaVerification = {
                                 viewModel.resetStep()
                                 loginFlowActions.onKyc(true)
                             },
-                            sendOtp = { loginToken, otpChannel ->
+                            onResendCode = { loginToken, otpChannel ->
                                 viewModel.showOtp(
                                     loginToken,
                                     otpChannel,

@@ -1,25 +1,29 @@
 package com.zaldatra.presentation.login.features.otp;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.f_2;
-import kotlinx.coroutines.flow.g0_2;
-import kotlinx.coroutines.flow.m1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds the OTP screen state: the code starts empty, no error is set, verification starts Idle and
  * loading is off.
  */
 public final class OtpStateHolder {
-    public final StateFlowImpl<String> otpCode = g0_2.a("");
-    public final StateFlowImpl<String> errorMessage = g0_2.a(null);
-    public final StateFlowImpl<OtpVerificationState> verificationState =
-            g0_2.a(OtpVerificationState.Idle.INSTANCE);
-    public final StateFlowImpl<Boolean> isLoading = g0_2.a(false);
+    public final MutableStateFlow<String> otpCode = StateFlowKt.MutableStateFlow("");
+    public final MutableStateFlow<String> errorMessage = StateFlowKt.MutableStateFlow(null);
+    /** The inline error under the field, as the screen names it: the same flow as errorMessage. */
+    public final MutableStateFlow<String> errorText = errorMessage;
+    public final MutableStateFlow<OtpVerificationState> verificationState =
+            StateFlowKt.MutableStateFlow(OtpVerificationState.Idle.INSTANCE);
+    public final MutableStateFlow<Boolean> isLoading = StateFlowKt.MutableStateFlow(false);
+    /** Whether the "code sent" confirmation shows; set by a resend, cleared when it times out. */
+    public final MutableStateFlow<Boolean> isDialogVisible = StateFlowKt.MutableStateFlow(false);
     /**
      * Starts at 60; remainingSeconds is built from this flow.
      */
-    public final StateFlowImpl<Integer> resendCountdown = g0_2.a(60);
-    public final m1_2 remainingSeconds = f_2.b(resendCountdown);
+    public final MutableStateFlow<Integer> resendCountdown = StateFlowKt.MutableStateFlow(60);
+    public final StateFlow<Integer> remainingSeconds = FlowKt.asStateFlow(resendCountdown);
 
     public final void updateState(OtpVerificationState otpVerificationState){
         verificationState.setValue(otpVerificationState);

@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.k_2
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
@@ -29,6 +28,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.d
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -53,6 +53,7 @@ import com.zaldatra.ui.components.buttons.PrimaryButtonAttributes
 import com.zaldatra.ui.components.buttons.WhitelabelPrimaryButton
 import com.zaldatra.ui.components.dialogs.AlertDialogStyles
 import com.zaldatra.ui.components.dialogs.AlertPopup
+import com.zaldatra.ui.components.dialogs.AlertPopupStyling
 import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
 import com.zaldatra.ui.core.boldFont
 import com.zaldatra.ui.core.green21AA2E
@@ -149,10 +150,10 @@ fun OtpVerificationScreen(
             painter = painterResource(R.drawable.ic_launcher_background),
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.f
+            contentScale = ContentScale.Crop
         )
         Column {
-            OtpHeaderView(onClosePressed = otpVerificationActions.onClose)
+            OtpHeaderView(onClose = otpVerificationActions.onClose)
 
             Column(
                 modifier = Modifier.padding(horizontal = 16.dp).padding(top = 38.dp)
@@ -164,9 +165,9 @@ fun OtpVerificationScreen(
 
                 PasscodeTextField(
                     modifier = Modifier.padding(top = 16.dp),
-                    enteredText = state.enteredText,
+                    text = state.enteredText,
                     errorText = state.errorText,
-                    onValueChange = { viewModel.onNewPasswordChanged(newPassword = it) },
+                    onTextChanged = { viewModel.onNewPasswordChanged(it) },
                     onDone = {
                         viewModel.onVerify(loginToken, userLoginPreferences)
                         focusManager.clearFocus()
@@ -190,7 +191,7 @@ fun OtpVerificationScreen(
                         viewModel.onResendCode(
                             loginToken = loginToken,
                             channel = null,
-                            onError = { newToken -> otpVerificationActions.onResendCode(newToken, otpChannel) }
+                            callback = { newToken -> otpVerificationActions.onResendCode(newToken, otpChannel) }
                         )
                     }
                 )
@@ -204,7 +205,7 @@ fun OtpVerificationScreen(
                     viewModel.onResendCode(
                         loginToken = loginToken,
                         channel = alternative,
-                        onError = { newToken ->
+                        callback = { newToken ->
                             otpVerificationActions.onResendCode(newToken, otpChannel.changeMainChannel(alternative))
                         }
                     )
@@ -242,7 +243,7 @@ fun OtpVerificationScreen(
                 )
             }
 
-            Spacer(modifier = k_2.a(Modifier))
+            Spacer(modifier = Modifier.weight(1f))
 
             ClickableText(
                 text = AnnotatedString(stringResource(R.string.contact_support).uppercase()),
@@ -365,6 +366,19 @@ private fun ShowOtpErrorPopup(
     }
 }
 
+/**
+ * The popup as the OTP screen names its parts; closing it by the back key or an outside tap runs
+ * onClose.
+ */
+@Composable
+private fun AlertPopup(
+    styles: AlertPopupStyling,
+    title: String,
+    message: String,
+    buttons: DialogButtonsAttributes,
+    onClose: () -> Unit,
+) = AlertPopup(onDismissRequest = onClose, style = styles, title = title, message = message, dialogButtonsAttributes = buttons)
+
 @Composable
 private fun TextButton(text: String, isEnabled: Boolean, onClick: () -> Unit) {
     Text(
@@ -428,7 +442,7 @@ private fun VerifyCodeButton(
     }
     // The last flag is true only while verificationState is Loading.
     WhitelabelPrimaryButton(
-        attributes = PrimaryButtonAttributes(
+        primaryButtonAttributes = PrimaryButtonAttributes(
             verifyButtonText,
             false,
             defaultOutlineButtonType,

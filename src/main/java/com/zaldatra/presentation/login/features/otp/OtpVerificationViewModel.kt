@@ -22,7 +22,7 @@ class OtpVerificationViewModel(
     private val resendOtpCodeUseCase: ResendOtpCodeUseCase,
     private val validateOtpUseCase: LoginUserUseCaseHolder,
     private val saveUserLoginPreferencesUseCase: SaveUserLoginPreferencesUseCase,
-    private val stateHolder: OtpStateHolder,
+    val stateHolder: OtpStateHolder,
     private val dispatchers: AppCoroutineDispatchers,
 ) : ViewModel() {
     private var timer: Timer? = null
@@ -38,7 +38,9 @@ class OtpVerificationViewModel(
         stateHolder.verificationState,
         stateHolder.isLoading,
         OtpVerificationUiStateMapper::map
-    ).stateIn(
+    ).combine(stateHolder.isDialogVisible) { state, isDialogVisible ->
+        state.copy(resendButtonState = state.resendButtonState.copy(isResendPopUpVisible = isDialogVisible))
+    }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         TwoFactorAuthenticationUiState()
@@ -48,7 +50,7 @@ class OtpVerificationViewModel(
         startTimer()
     }
 
-    fun onResendCode(loginToken: String, channel: String, callback: (token: String) -> Unit) {
+    fun onResendCode(loginToken: String, channel: String?, callback: (token: String) -> Unit) {
         // Resend is ignored while a verification is in flight.
         if (state.value.verificationState == OtpVerificationState.Loading) return
 
@@ -61,11 +63,14 @@ class OtpVerificationViewModel(
         viewModelScope.launch(dispatchers.io) {
             resendOtpCodeUseCase.resendOtp(loginToken, channel).either(
                 {
+                    stateHolder.isLoading.value = false
                     stateHolder.updateState(
                         OtpVerificationError(OtpVerificationError.OtpErrorType.Other)
                     )
                 },
                 { otpResponse ->
+                    stateHolder.isLoading.value = false
+                    stateHolder.isDialogVisible.value = true
                     callback(otpResponse.token)
                 }
             )
@@ -135,6 +140,8 @@ class OtpVerificationViewModel(
     fun resetError() {
         stateHolder.updateState(OtpVerificationState.Idle)
     }
+
+    fun resetVerificationState() = resetError()
 
     // Counts the resend delay down once per second, starting from 60 seconds.
     fun startTimer() {

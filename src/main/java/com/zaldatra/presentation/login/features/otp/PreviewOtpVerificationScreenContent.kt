@@ -12,7 +12,7 @@ import com.zaldatra.presentation.login.domain.UserLoginPreferences
 fun PreviewOtpVerificationScreen() =
     OtpVerificationScreen(
         otpChannel = OtpChannel("EMAIL", emptyList(), null, null),
-        userLoginPreferences = UserLoginPreferences(username = "username", shouldSaveUsername = true, isBiometricAuthenticationEnabled = true),
+        userLoginPreferences = UserLoginPreferences(username = "username", shouldRememberUsername = true, shouldUseBiometrics = true),
         navigateToLoginScreen = {},
         otpVerificationActions = OtpVerificationActions(
             onClose = { },

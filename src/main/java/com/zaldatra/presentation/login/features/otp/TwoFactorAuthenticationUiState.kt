@@ -18,5 +18,7 @@ data class TwoFactorAuthenticationUiState(
         val isEnabled: Boolean = false,
         val timerText: String = "",
         val isResendPopUpVisible: Boolean = false
-    )
+    ) {
+        val isVisible: Boolean get() = isResendPopUpVisible
+    }
 }
