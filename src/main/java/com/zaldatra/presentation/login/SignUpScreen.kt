@@ -47,9 +47,9 @@ fun SignUpScreen(
     // The uid parameter is added only when an advertising ID is present and non-empty.
     val url1 = if (advertisingId.isNullOrEmpty()) model.affiliateData.signUpUrl else model.affiliateData.signUpUrl+"?uid=$advertisingId"
 
-    // The promo code is joined with "&"; for example, "…/signup?uid=a1" with promo "P5" becomes
+    // The promo code is joined with "&" after the uid, else with "?"; for example, "…/signup?uid=a1" with promo "P5" becomes
     // "…/signup?uid=a1&promoCode=P5".
-    val urlWithData = if (signUpPromoId.isNotEmpty()) "$url1&promoCode=$signUpPromoId" else url1
+    val urlWithData = if (signUpPromoId.isNotEmpty()) "$url1${if ('?' in url1) "&" else "?"}promoCode=$signUpPromoId" else url1
 
     // Keyed on the flag, so this effect reruns only when the flag changes. The check inside skips
     // any run where it is false, including the first composition.
@@ -95,14 +95,14 @@ fun SignUpScreen(
         ),
         modifier = Modifier
             .background(PurpleColors.purpleColor, RectangleShape),
-        urlWithData = urlWithData,
-        jsInterfaceName = "whg-native",
-        jsFun = "bridge",
+        url = urlWithData,
+        nativeAppName = "whg-native",
+        bridgeName = "bridge",
         initialLoad = true
     )
 
     OverlayScreen(
-        model = model,
+        viewModel = model,
         overlayURL = overlayURL,
         onClose = {
             overlayURL = ""

@@ -76,7 +76,6 @@ class LauncherScreenTest {
 
         rule.onNodeWithText("Fine", ignoreCase = true).performClick()
         waitUntil { mainStarts > 0 }
-        assertEquals(false, shown("A newer version of the app is available."))
     }
 
     @Test

@@ -1,8 +1,12 @@
 package com.zaldatra.presentation.login
 
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import androidx.biometric.BiometricPrompt
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
@@ -31,6 +35,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
@@ -48,8 +54,11 @@ class LoginFlowTest {
     private val login = LoginGraph()
     private val events = mutableListOf<String>()
 
-    private fun show(login: LoginGraph = this.login) = rule.setContent {
-        CompositionLocalProvider(LocalViewModelStoreOwner provides login.owner) {
+    /** The view models' store; a new one stands for the log-in screen opened again later. */
+    private var owner by mutableStateOf(login.owner)
+
+    private fun show() = rule.setContent {
+        CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
             LoginFlowScreens(
                 locationHandler = login.graph.locationHandler,
                 loginFlowActions = LoginFlowActions(
@@ -159,17 +168,17 @@ class LoginFlowTest {
 
     @Test
     fun theStoredRefreshTokenLogsInOnceTheBiometricPromptSucceeds() {
-        val first = ViewModelProvider(login.owner)[LoginViewModel::class.java]
-        first.onUpdateUsername("bob")
-        first.onUserChangedPassword("Passw0rd!")
-        first.onToggleBiometrics(true)
-        login.graph.until { first.uiState.value.loginEnabled }
-        first.onLogin()
-        login.graph.until { first.loginSuccessful.value }
+        val context = login.graph.context
+        Shadow.extract<ShadowBiometricManager>(context.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        show()
+        text("Use biometric log-in").performClick()
+        logIn("bob")
+        waitUntil { "close" in events }
         val firstSession = login.graph.sessionHandler.sessionId
+        events.clear()
 
-        // The next log-in screen starts the prompt by itself, and its success logs in again.
-        show(LoginGraph(login.graph))
+        // The log-in screen opened again starts the prompt by itself, and its success logs in.
+        owner = LoginGraph(login.graph).owner
         waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil { "close" in events }

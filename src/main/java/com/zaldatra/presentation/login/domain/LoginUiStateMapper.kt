@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.a
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
@@ -77,7 +78,7 @@ class LoginUiStateMapper(
         },
     ).stateIn(
         scope,
-        SharingStarted.Eagerly,
+        SharingStarted.Companion.a(),
         LoginUiState(),
     )
 

@@ -6,7 +6,7 @@ import com.zaldatra.ui.components.dialogs.AlertDialogStyles
 import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
 import com.zaldatra.ui.components.dialogs.DismissibleAlertPopup
 import androidx.compose.ui.res.stringResource as f0
-import kotlinx.coroutines.flow.StateFlow as u1
+import kotlinx.coroutines.flow.u1
 import androidx.compose.runtime.collectAsState as q
 
 /**
