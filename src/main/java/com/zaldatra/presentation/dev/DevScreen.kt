@@ -111,11 +111,11 @@ fun AlertSection() {
     if(openDialog)
         AlertPopup(
             properties = DialogProperties(dismissOnClickOutside = false),
-            styling = AlertDialogStyles.Default,
+            style = AlertDialogStyles.Default,
             title = "Title",
-            subTitle = "Header",
+            header = "Header",
             message = "Message",
-            buttonsAttributes = DialogButtonsAttributes(
+            dialogButtonsAttributes = DialogButtonsAttributes(
                 firstButton = "First",
                 secondButton = "Second",
                 onFirstButtonClicked = {openDialog = false},
@@ -132,10 +132,10 @@ fun EnvironmentChangedMessageDialog(
     // The popup appears and disappears with an animation rather than abruptly.
     AnimatedVisibility(visible = isDialogVisible) {
         AlertPopup(
-            styling = AlertDialogStyles.Default,
+            style = AlertDialogStyles.Default,
             title = stringResource(R.string.Environment_ChangedTitle),
             message = stringResource(R.string.Environment_ChangedMessage),
-            buttonsAttributes = DialogButtonsAttributes(
+            dialogButtonsAttributes = DialogButtonsAttributes(
                 firstButton = stringResource(android.R.string.ok),
                 onFirstButtonClicked = onClose
             )

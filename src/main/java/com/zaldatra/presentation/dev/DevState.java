@@ -1,17 +1,20 @@
 package com.zaldatra.presentation.dev;
 
-import kotlin.collections.EmptyList;
+import com.zaldatra.network.core.Environment;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.g0_2;
+import java.util.Collections;
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class DevState {
 
     /**
      * All three flows start off or blank: false, no items, an empty string.
      */
-    public final StateFlowImpl enabled = g0_2.a(Boolean.FALSE);
-    public final StateFlowImpl items = g0_2.a(EmptyList.INSTANCE);
-    public final StateFlowImpl input = g0_2.a("");
+    public final MutableStateFlow<Boolean> enabled = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow<List<Environment>> items = StateFlowKt.MutableStateFlow(Collections.emptyList());
+    public final MutableStateFlow<String> input = StateFlowKt.MutableStateFlow("");
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class DevViewModel(
+class DevViewModel(
     private val environment: Environment,
     private val dataStoreManager: DataStoreManager,
     private val environmentRepository: EnvironmentRepository,

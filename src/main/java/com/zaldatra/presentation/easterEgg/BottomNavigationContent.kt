@@ -1,23 +1,32 @@
 package com.zaldatra.presentation.easterEgg
 
 /**
- * Sealed, so a when over it must cover every subclass. DynamicBottomNavigationContent compares by
+ * Sealed, so a when over it must cover every subclass. AvailableVerticalsContent compares by
  * value, while ItemsContent compares by identity.
  */
 sealed class BottomNavigationContent(val title: String) {
     /**
      * Simply render a list of static items
      */
-    class ItemsContent(val items: List<Item>, title: String) : BottomNavigationContent(title)
+    class ItemsContent(val items: List<Item>, header: String) : BottomNavigationContent(header)
 
     /**
      * Render a list of items dynamically based on the state that is collected from DataStore
      */
-    data class DynamicBottomNavigationContent(
+    data class AvailableVerticalsContent(
         val isSportsEnabled: Boolean,
         val isCasinoEnabled: Boolean,
         val areVerticalSettingsEnabled: Boolean
-    ) : BottomNavigationContent("Available verticals")
+    ) : BottomNavigationContent("Available verticals") {
+        val active get() = areVerticalSettingsEnabled
+        val sports get() = isSportsEnabled
+        val casino get() = isCasinoEnabled
+    }
 
-    data class Item(val title: String, val value: String, val hasShortInformation: Boolean = false)
+    data class Item(val title: String, val value: String, val hasShortInformation: Boolean = false) {
+        companion object {
+            /** The mapper's form: a copiable value is a short one, drawn on its title's row. */
+            operator fun invoke(text: String, value: String, copiable: Boolean) = Item(text, value, copiable)
+        }
+    }
 }

@@ -50,10 +50,10 @@ fun EasterEggScreen(
             is BottomNavigationContent.AvailableVerticalsContent -> {
               EasterEggDynamicVerticalsGroupView(
                 content = group,
-                onSportsChanged = { viewModel.onToggleSportsVertical(it) },
-                onCasinoChanged = { viewModel.onToggleCasinoVertical(it) },
+                onSportsChanged = { viewModel.onToggleSportsVertical() },
+                onCasinoChanged = { viewModel.onToggleCasinoVertical() },
                 onVerticalSettingsEnabledChanged = {
-                  viewModel.onToggleVerticalSettingsEnabled(it)
+                  viewModel.onToggleVerticalSettingsEnabled()
                 }
               )
             }

@@ -100,7 +100,7 @@ class EasterEggUiStateMapperMapLambda(
                 header = "Biometrics"
             ))
 
-            add(stateMapper.appState.appInfo.run {
+            add(stateMapper.appState.app.run {
                 BottomNavigationContent.ItemsContent(
                     items = listOf(
                         BottomNavigationContent.Item(
@@ -151,7 +151,7 @@ class EasterEggUiStateMapperMapLambda(
         // toList copies the builder into a read-only list, so the state does not hold the mutable
         // one.
         return EasterEggUiState(
-            bottomNavigationContent = bottomNavigationContent.toList(),
+            groups = bottomNavigationContent.toList(),
         )
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-internal class EasterEggViewModel(
+class EasterEggViewModel(
     private val authenticateGateway: AuthorizeWithGatewayUseCase,
     private val loginRepository: LoginRepository,
     private val uiStateMapper: EasterEggUiStateMapper,
@@ -27,8 +27,7 @@ internal class EasterEggViewModel(
     /**
      * combine emits only after all five sources have a value, so EasterEggUiState() shows until
      * then. Eagerly starts collecting when the ViewModel is built, without waiting for a
-     * subscriber. Biometric availability is re-read on every emission, and a null result counts as
-     * unavailable.
+     * subscriber. The map lambda re-reads biometric availability on every emission.
      */
     val uiState: StateFlow<EasterEggUiState> = BuildConfig.IS_DEV_MENU_ENABLED.let { isDevMenuEnabled: Boolean ->
         combine(
@@ -38,19 +37,8 @@ internal class EasterEggViewModel(
             uiStateMapper.locationHandler.getLocationPermissionState(),
             uiStateMapper.easterEggDataStore.settings
         ) { gatewayName, biometricsEnabled, user, locationPermissionState, settings ->
-            EasterEggUiState(
-                isDevMenuEnabled = isDevMenuEnabled,
-                biometricsAvailable = uiStateMapper.areBiometricsAvailableOnDevice.areBiometricsAvailableOnDevice() == true,
-                biometricsEnabled = biometricsEnabled ?: false,
-                environment = uiStateMapper.environment,
-                gatewayName = gatewayName.orEmpty(),
-                user = user,
-                locationPermissionState = locationPermissionState,
-                bottomNavigationContent = BottomNavigationContent.DynamicBottomNavigationContent(
-                    isSportsEnabled = settings.isSportsEnabled,
-                    isCasinoEnabled = settings.isCasinoEnabled,
-                    areVerticalSettingsEnabled = settings.areVerticalSettingsEnabled
-                )
+            EasterEggUiStateMapperMapLambda(isDevMenuEnabled, uiStateMapper)(
+                gatewayName.orEmpty(), biometricsEnabled ?: false, user, locationPermissionState, settings
             )
         }
     }.stateIn(
@@ -63,7 +51,7 @@ internal class EasterEggViewModel(
         // Results go into the mapper's state flows, which feed uiState. A null gateway name
         // becomes an empty string and unknown biometrics become false.
         viewModelScope.launch(dispatchers.io) {
-            uiStateMapper.gatewayName.value = authenticateGateway() ?: ""
+            uiStateMapper.gatewayName.value = authenticateGateway.authorize() ?: ""
             uiStateMapper.biometricsEnabled.value =
                 (loginRepository.localDataSource as LocalPersistenceDataSourceImpl).dataStoreManager.areBiometricsEnabled()
                     ?: false

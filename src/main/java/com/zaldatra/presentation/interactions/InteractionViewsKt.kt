@@ -108,7 +108,7 @@ fun InteractionNYDepositThresholdReminder(interactionId: Int, viewModel: MainScr
 fun InteractionTaxableWinnings(interactionId: Int, viewModel: MainScreenViewModel) {
     // Each text falls back to its own string resource, so a partly filled info object still gives
     // a complete dialog. A null info object uses every fallback.
-    val taxableWinningsInfo = viewModel.taxableWinningsInfo
+    val taxableWinningsInfo = viewModel.getTaxableWinningsInfo()
     val taxableWinningsStyling =
         AlertDialogStyles.getTaxableWinningsStyling().run {
             // The icon URL override is the info image. It is null when the info is absent, and a
@@ -117,15 +117,15 @@ fun InteractionTaxableWinnings(interactionId: Int, viewModel: MainScreenViewMode
         }
 
     AlertPopup(
-        dialogProperties = DialogProperties(),
-        styling = taxableWinningsStyling,
-        titleString = taxableWinningsInfo?.title
+        properties = DialogProperties(),
+        style = taxableWinningsStyling,
+        title = taxableWinningsInfo?.title
             ?: stringResource(R.string.Interaction_Title_Taxable_Winnings),
-        headerString = taxableWinningsInfo?.subtitle
+        header = taxableWinningsInfo?.subtitle
             ?: stringResource(R.string.Interaction_Header_Taxable_Winnings),
-        descriptionString = taxableWinningsInfo?.text
+        message = taxableWinningsInfo?.text
             ?: stringResource(R.string.Interaction_Description_Taxable_Winnings),
-        dialogButtonAttributes = DialogButtonsAttributes(
+        dialogButtonsAttributes = DialogButtonsAttributes(
             firstButton = taxableWinningsInfo?.buttonText
                 ?: stringResource(R.string.Interaction_Button_Taxable_Winnings),
             onFirstButtonClicked = { viewModel.onInteractionClicked(interactionId) }
@@ -149,8 +149,8 @@ fun InteractionView(
     val baseSecond = alertDialogStyling.secondButtonStyle
 
     AlertPopup(
-        dialogProperties = DialogProperties(),
-        styling = alertDialogStyling.copy(
+        properties = DialogProperties(),
+        style = alertDialogStyling.copy(
             firstButtonStyle = baseFirst.copy(),
             secondButtonStyle = baseSecond.copy(
                 textStyle = baseSecond.textStyle.copy(
@@ -159,12 +159,12 @@ fun InteractionView(
                 )
             )
         ),
-        titleString = stringResource(id = titleString),
-        headerString = headerString?.run {
+        title = stringResource(id = titleString),
+        header = headerString?.run {
             stringResource(id = this)
         } ?: "",
-        descriptionString = stringResource(id = descriptionString),
-        dialogButtonAttributes = dialogButtonAttributes
+        message = stringResource(id = descriptionString),
+        dialogButtonsAttributes = dialogButtonAttributes
     )
 }
 
@@ -176,8 +176,8 @@ fun InteractionDgeVideoView(interactionId: Int, viewModel: MainScreenViewModel) 
     val url = viewModel.dgeVideoUrl.collectAsState().value
     if (url != null) {
         DgeVideoDialog(
-            onPlayVideoClicked = { context.openUrl(url) },
-            onCloseClicked = { viewModel.onInteractionClicked(interactionId) }
+            onOpenVideoClick = { context.openUrl(url) },
+            onAcknowledgeClick = { viewModel.onInteractionClicked(interactionId) }
         )
     }
 }

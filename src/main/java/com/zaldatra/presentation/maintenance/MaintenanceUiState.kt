@@ -4,7 +4,7 @@ package com.zaldatra.presentation.maintenance
  * The strings are empty both while loading and after a failed load, so only isLoading tells those
  * cases apart.
  */
-internal data class MaintenanceUiState(
+data class MaintenanceUiState(
     val isLoading: Boolean,
     val background: String,
     val logo: String,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class MaintenanceViewModel(
+class MaintenanceViewModel(
     dispatchers: AppCoroutineDispatchers,
     private val maintenanceUseCase: MaintenanceUseCase,
     userHandler: UserHandler
@@ -43,7 +43,7 @@ internal class MaintenanceViewModel(
             // changes to them don't reload the content.
             maintenanceUseCase(userHandler.jurisdiction, userHandler.userType)
                 .either(
-                    ifLeft = {
+                    fnL = {
                         mutableState.value = MaintenanceUiState(
                             isLoading = false,
                             background = "",
@@ -52,7 +52,7 @@ internal class MaintenanceViewModel(
                             text = "",
                         )
                     },
-                    ifRight = {
+                    fnR = {
                         mutableState.value = MaintenanceUiState(
                             isLoading = false,
                             background = it.background,

@@ -4,8 +4,10 @@ import androidx.lifecycle.ViewModel
 import com.zaldatra.presentation.useCases.LoadOnBoardingPagesUseCase
 
 /**
- * Takes the pages use case at construction and exposes no state.
+ * Shows the pages the use case loaded from the CMS before navigating here.
  */
 class OnBoardingViewModel(
   loadOnBoardingPagesUseCase: LoadOnBoardingPagesUseCase
-) : ViewModel() {}
+) : ViewModel() {
+  val pages = loadOnBoardingPagesUseCase.pages
+}

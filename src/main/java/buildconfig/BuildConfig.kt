@@ -1,0 +1,3 @@
+package buildconfig
+
+typealias BuildConfig = config.Defaults

@@ -1,0 +1,3 @@
+package easteregg
+
+typealias EasterEggSettings = settings.EasterEggSettings
