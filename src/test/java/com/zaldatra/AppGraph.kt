@@ -64,7 +64,8 @@ class AppGraph(private val backend: PlatformStandIn = StandIn.backend) {
         chain.proceed(chain.request()).also { calls += "${chain.request().method} ${chain.request().url.encodedPath} ${it.code}" }
     }.build()
     private val gson = provideGson()
-    private val platform = providePlatformRetrofit(environment, client, gson)
+    val platform = providePlatformRetrofit(environment, client, gson)
+    val cms: CmsApi = provideCmsRetrofit(environment, client, gson).create()
     val gateway: GatewayApiService = provideGatewayRetrofit(environment, client, gson).create()
     val dispatchers = AppCoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
 
@@ -75,7 +76,7 @@ class AppGraph(private val backend: PlatformStandIn = StandIn.backend) {
         PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("graph${System.nanoTime()}") },
         EnvironmentName()
     )
-    private val authValidateRepository = AuthValidateRepository(platform.create<AuthValidateApi>())
+    val authValidateRepository = AuthValidateRepository(platform.create<AuthValidateApi>())
     val checkInteractions = CheckForSessionInteractionsUseCase(sessionHandler, platform.create<InteractionsApi>())
     val checkMessages = CheckForSessionMessagesUseCase(platform.create<MessagesApi>(), sessionHandler)
     val requestAuthValidate = RequestAuthValidateUseCase(

@@ -3,7 +3,7 @@ package com.zaldatra.ui.components.dialogs
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -81,7 +81,7 @@ private fun DialogContent(
         painter = painterResource(id = R.drawable.image_dge_video),
         contentDescription = stringResource(R.string.dge_video_image_description),
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .clickable { onOpenVideoClick() }
             .padding(vertical = 20.dp),
         contentScale = ContentScale.Fit
