@@ -65,6 +65,7 @@ class AppGraph(private val backend: PlatformStandIn = StandIn.backend) {
     }.build()
     private val gson = provideGson()
     val platform = providePlatformRetrofit(environment, client, gson)
+    val cms: CmsApi = provideCmsRetrofit(environment, client, gson).create()
     val gateway: GatewayApiService = provideGatewayRetrofit(environment, client, gson).create()
     val dispatchers = AppCoroutineDispatchers(Dispatchers.IO, Dispatchers.Default, Dispatchers.IO, Dispatchers.Main)
 

@@ -9,8 +9,6 @@ import com.zaldatra.domain.core.NetworkMonitorHandler
 import com.zaldatra.domain.core.TimeFormatter
 import com.zaldatra.domain.data.AuthValidateRepository
 import com.zaldatra.domain.model.AffiliateData
-import com.zaldatra.network.core.provideCmsRetrofit
-import com.zaldatra.network.core.provideGson
 import com.zaldatra.presentation.core.base.BaseViewModelStateHandler
 import com.zaldatra.presentation.core.customview.bottomNavigation.WHGBottomNavigationUiStateMapper
 import com.zaldatra.presentation.core.customview.bottomNavigation.WhitelabelBottomNavigationViewModel
@@ -38,7 +36,10 @@ import retrofit2.create
  * The main screen's view models joined by hand over [AppGraph] (no dependency injection yet), on a
  * backend stand-in of their own, since acknowledging interactions and messages uses them up.
  */
-class MainScreenGraph(val graph: AppGraph = AppGraph(StandIn.backend { it })) {
+class MainScreenGraph(
+    val graph: AppGraph = AppGraph(StandIn.backend { it }),
+    pages: LoadOnBoardingPagesUseCase = LoadOnBoardingPagesUseCase(graph.cms, graph.dispatchers)
+) {
     private val platform = graph.platform
     private val web = graph.environment.webUrl
     private val affiliateData = AffiliateData(web, web, web, web, web, web, web, web, web, web, web, web, web, web,
@@ -59,7 +60,7 @@ class MainScreenGraph(val graph: AppGraph = AppGraph(StandIn.backend { it })) {
         UpdateJurisdictionUseCase(BrandInfo(graph.environment.brandId), AuthValidateRepository(platform.create()),
             graph.regulatoryInfo, graph.userHandler, graph.sessionHandler),
         stateHandler, graph.regulatoryInfo, UseCaseRegistry(), graph.realityCheckWinLoss,
-        LoadOnBoardingPagesUseCase(provideCmsRetrofit(graph.environment, graph.client, provideGson()).create(), graph.dispatchers),
+        pages,
         NetworkMonitorHandler(graph.context, graph.updateGeoState), graph.updateGeoState
     )
 
@@ -70,3 +71,7 @@ class MainScreenGraph(val graph: AppGraph = AppGraph(StandIn.backend { it })) {
         )
     )
 }
+
+/** The main screen's view model over [this] graph, with its onboarding pages use case. */
+fun AppGraph.mainScreenViewModel(pages: LoadOnBoardingPagesUseCase = LoadOnBoardingPagesUseCase(cms, dispatchers)) =
+    MainScreenGraph(this, pages).viewModel
