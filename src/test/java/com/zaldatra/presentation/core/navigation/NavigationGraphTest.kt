@@ -36,14 +36,14 @@ class NavigationGraphTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val actions = MainScreenViewContentActions({ _, _ -> }, {}, { LocationHandler.LocationPermissionState.Granted },
         {}, {}, {}, {}, {}, {}, {}, { NavigationRoutes.Casino }, {}, {}, { false }, { false }, {}, {})
-    private fun MainScreenNavHostBuilder(navController: NavHostController) =
+    private fun builder(navController: NavHostController) =
         MainScreenNavHostBuilder(navController, actions, LocationHandler(), context, emptyList(), MainScreenUiState(), main.viewModel)
 
     @Test
     fun everyRouteOpensItsDestinationWithItsArguments() {
         val navController = NavHostController(context).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(NavigationRoutes.Casino.routeName) { MainScreenNavHostBuilder(this@apply)(this) }
+            graph = createGraph(NavigationRoutes.Casino.routeName) { builder(this@apply)(this) }
         }
         // Every route, and the forms with arguments its callers and deep links navigate to
         val table = NavigationRoutes.values().map { it.routeName to emptyMap<String, Any>() } + listOf(
@@ -89,7 +89,7 @@ class NavigationGraphTest {
                     ViewModelProvider(controller.currentBackStackEntry!!, models)[WebUrlsViewModel::class.java]
                 }
             }
-            NavHost(navController, NavigationRoutes.SportsBook.routeName) { MainScreenNavHostBuilder(navController)(this) }
+            NavHost(navController, NavigationRoutes.SportsBook.routeName) { builder(navController)(this) }
         }
         fun opened(argument: String) = navController.currentBackStackEntry!!.let {
             it.destination.route!!.substringBefore('?') to it.arguments!!.getString(argument)
