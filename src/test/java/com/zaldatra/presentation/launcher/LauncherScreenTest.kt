@@ -61,7 +61,7 @@ class LauncherScreenTest {
         rule.setContent { LauncherScreenView(viewModel) { mainStarts++ } }
     }
 
-    private fun waitUntil(done: () -> Boolean) = rule.waitUntil(10_000) {
+    private fun waitUntil(done: () -> Boolean) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         done()
     }

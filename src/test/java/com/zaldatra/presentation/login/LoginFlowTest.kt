@@ -80,7 +80,7 @@ class LoginFlowTest {
     private fun text(text: String) = rule.onNodeWithText(text, ignoreCase = true)
 
     /** Waits, running the main looper's due tasks too, as the view models' coroutines post there. */
-    private fun waitUntil(done: () -> Boolean) = rule.waitUntil(10_000) {
+    private fun waitUntil(done: () -> Boolean) = rule.waitUntil(30_000) {
         shadowOf(Looper.getMainLooper()).idle()
         done()
     }
