@@ -32,10 +32,12 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import javax.inject.Singleton
 
 /**
  * It initializes all the events around geo location that we need in app.
  */
+@Singleton
 class VelveTecMonitor(
     internal val userHandler: UserHandler,
     internal val sessionHandler: SessionHandler,

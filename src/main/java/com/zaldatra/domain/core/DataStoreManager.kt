@@ -8,10 +8,12 @@ import com.zaldatra.network.model.GeoKeyResponse
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import javax.inject.Singleton
 
 /**
  * Each getter takes one snapshot with first() and does not follow later changes.
  */
+@Singleton
 class DataStoreManager(
     private val dataStore: DataStore<Preferences>,
     private val defaultEnvironment: EnvironmentName,

@@ -5,7 +5,9 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Singleton
 
+@Singleton
 class LocationHandler {
     //Permission field
     private val mutableLocationPermissionState: MutableStateFlow<LocationPermissionState> = MutableStateFlow(LocationPermissionState.Default)

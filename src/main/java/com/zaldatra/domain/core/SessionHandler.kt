@@ -9,7 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import javax.inject.Singleton
 
+@Singleton
 class SessionHandler {
     private val sessionMutableFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     private val _interactionData: MutableStateFlow<Interaction?> = MutableStateFlow(null)

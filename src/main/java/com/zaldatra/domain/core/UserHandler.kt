@@ -16,7 +16,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import javax.inject.Singleton
 
+@Singleton
 class UserHandler(
     private val sessionHandler: SessionHandler,
     private val analyticsTracker: AnalyticsTracker,

@@ -8,7 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import javax.inject.Singleton
 
+@Singleton
 class UpdateGeoStateUseCase(
     private val dispatchers: AppCoroutineDispatchers
 ) {

@@ -48,7 +48,7 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements b_2 
     return new ActivityComponentManager(this);
   }
 
-  public b_2 componentManager() {
+  public ActivityComponentManager componentManager() {
     return componentManagerInternal();
   }
 

@@ -29,7 +29,7 @@ public abstract class Hilt_WHGApplication extends Application implements b_2 {
     return componentManagerInternal().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public ApplicationComponentManager componentManager() {
     return componentManagerInternal();
   }
 

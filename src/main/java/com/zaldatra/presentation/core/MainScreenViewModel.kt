@@ -46,7 +46,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MainScreenViewModel(
     private val getDestinationTypeByRouteUseCase: GetDestinationTypeByRouteUseCase,
     internal val userHandler: UserHandler,

@@ -23,7 +23,7 @@ import javax.inject.Inject
 import repository.EnvironmentRepository
 
 @HiltAndroidApp
-class WHGApplication : Application() {
+class WHGApplication : Hilt_WHGApplication() {
     @Inject lateinit var appsFlyerKey: AppsFlyerKey
     @Inject lateinit var environment: Environment
     @Inject lateinit var environmentRepository: EnvironmentRepository

@@ -80,7 +80,7 @@ public final class WHGApplication_HiltComponents {
     public abstract c3.a_2 activityComponentBuilder();
 
     @Override
-    public abstract z2.a_2 getActivityRetainedLifecycle();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
     public interface Builder extends c3.b_2 {
       @Override
@@ -94,7 +94,7 @@ public final class WHGApplication_HiltComponents {
    */
   public static abstract class ViewModelC implements f_2, d3.c_2.b_2, a_2 {
     @Override
-    public abstract Map<String, e4.a_2<ViewModel>> getHiltViewModelMap();
+    public abstract Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap();
 
     public interface Builder extends c3.f_2 {
       @Override
@@ -120,7 +120,7 @@ public final class WHGApplication_HiltComponents {
     public abstract void injectLauncherActivity(LauncherActivity launcherActivity);
 
     @Override
-    public abstract d3.a_2.b_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract c3.c_2 fragmentComponentBuilder();
 
@@ -139,7 +139,7 @@ public final class WHGApplication_HiltComponents {
    * ViewWithFragmentC is built from here, while ViewC's builder comes from ActivityC.
    */
   public static abstract class FragmentC implements c_2, a_2 {
-    public abstract d3.a_2.b_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     public abstract c3.g_2 viewWithFragmentComponentBuilder();
 

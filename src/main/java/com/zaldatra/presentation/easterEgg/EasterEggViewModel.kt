@@ -15,7 +15,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class EasterEggViewModel(
     private val authenticateGateway: AuthorizeWithGatewayUseCase,
     private val loginRepository: LoginRepository,

@@ -20,7 +20,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import messages.PendingMessagesResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LauncherViewModel(
     private val verifyGatewayPendingMessagesUseCase: VerifyGatewayPendingMessagesUseCase,
     private val firstLaunchUseCase: FirstLaunchUseCase,

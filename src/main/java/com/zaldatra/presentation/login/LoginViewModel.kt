@@ -16,7 +16,9 @@ import com.zaldatra.presentation.login.usecases.LoginUserUseCase
 import com.zaldatra.presentation.login.usecases.SaveUserLoginPreferencesUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class LoginViewModel(
     private val biometricLoginUseCase: BiometricLoginUseCase,
     private val saveUserLoginPreferencesUseCase: SaveUserLoginPreferencesUseCase,

@@ -10,7 +10,9 @@ import com.zaldatra.presentation.useCases.MaintenanceUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MaintenanceViewModel(
     dispatchers: AppCoroutineDispatchers,
     private val maintenanceUseCase: MaintenanceUseCase,

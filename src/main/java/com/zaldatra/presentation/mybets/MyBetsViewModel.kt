@@ -6,7 +6,9 @@ import com.zaldatra.domain.core.UserHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class MyBetsViewModel(
     private val userHandler: UserHandler,
 ) : ViewModel() {

@@ -2,7 +2,9 @@ package com.zaldatra.presentation.useCases
 
 import com.zaldatra.domain.core.DataStoreManager
 import kotlinx.coroutines.flow.MutableStateFlow
+import javax.inject.Singleton
 
+@Singleton
 class FirstLaunchUseCase(
     private val dataStoreManager: DataStoreManager,
     private val advertisingIdUseCase: AdvertisingIdFetcher,

@@ -37,7 +37,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class WebUrlsViewModel(
     val affiliateData: AffiliateData,
     private val authValidateRepository: AuthValidateRepository,

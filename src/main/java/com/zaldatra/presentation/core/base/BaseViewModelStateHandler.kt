@@ -7,11 +7,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import javax.inject.Singleton
 
 /**
  * Holds the shared screen state. Only the update methods write to it, and readers get read-only
  * flows.
  */
+@Singleton
 class BaseViewModelStateHandler {
     private val mutableLogoutDialogState =
         MutableStateFlow<WebViewDataSource>(WebViewDataSource.WebViewNoOp)

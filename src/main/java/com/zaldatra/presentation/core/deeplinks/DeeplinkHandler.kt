@@ -5,10 +5,12 @@ import com.zaldatra.presentation.core.navigation.NavigationRoutes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Singleton
 
 /**
  * Holds at most one pending deeplink route, plus the promo code from the last AppsFlyer link.
  */
+@Singleton
 class DeeplinkHandler  constructor(
     private val deeplinkMapper: DeeplinkMapper,
 ){

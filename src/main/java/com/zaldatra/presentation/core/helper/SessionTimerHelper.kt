@@ -22,11 +22,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import javax.inject.Singleton
 
 /**
  * Publishes a wall clock, a game-view clock with seconds, and the session duration, each refreshed
  * once per second.
  */
+@Singleton
 class SessionTimerHelper(
     private val sessionHandler: SessionHandler,
     internal val timeFormatter: TimeFormatter,

@@ -11,7 +11,9 @@ import com.zaldatra.ui.components.drawer.DrawerMenuContent
 import config.BuildConfig
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Singleton
 
+@Singleton
 class LoadMainMenuItemsUseCase(
     private val resourceProvider: ResourceProvider,
     private val affiliateData: AffiliateData,

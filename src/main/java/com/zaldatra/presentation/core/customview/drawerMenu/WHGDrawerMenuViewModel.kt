@@ -9,11 +9,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Takes getRegulatoryInfoPerJurisdictionUseCase as a plain parameter because it is only used while
  * the init block wires up the menu flows.
  */
+@HiltViewModel
 class WHGDrawerMenuViewModel(
     getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
     private val loadMainMenuItemsUseCase: LoadMainMenuItemsUseCase,

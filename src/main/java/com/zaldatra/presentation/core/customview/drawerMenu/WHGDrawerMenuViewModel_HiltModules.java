@@ -1,6 +1,6 @@
 package com.zaldatra.presentation.core.customview.drawerMenu;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 public final class WHGDrawerMenuViewModel_HiltModules {
   private WHGDrawerMenuViewModel_HiltModules() {
@@ -10,7 +10,7 @@ public final class WHGDrawerMenuViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract i0_2 binds(WHGDrawerMenuViewModel vm);
+    public abstract ViewModel binds(WHGDrawerMenuViewModel vm);
   }
 
   public static final class KeyModule {

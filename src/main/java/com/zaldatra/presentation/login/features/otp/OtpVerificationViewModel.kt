@@ -17,7 +17,9 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import otp.ResendOtpCodeUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class OtpVerificationViewModel(
     private val resendOtpCodeUseCase: ResendOtpCodeUseCase,
     private val validateOtpUseCase: LoginUserUseCaseHolder,
