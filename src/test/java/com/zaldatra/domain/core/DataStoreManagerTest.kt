@@ -1,9 +1,8 @@
 package com.zaldatra.domain.core
 
-import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.config.EnvironmentName
 import com.zaldatra.network.model.GeoKeyResponse
+import com.zaldatra.presentation.core.WHGApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,7 +15,7 @@ class DataStoreManagerTest {
 
     @Test
     fun preferencesAreStoredAndReadBack() = runBlocking {
-        val manager = DataStoreManager(ApplicationProvider.getApplicationContext<Context>().dataStore, EnvironmentName())
+        val manager = ApplicationProvider.getApplicationContext<WHGApplication>().dataStoreManager
         assertEquals("PROD", manager.getSavedEnvironment())
         assertEquals(Pair("", ""), manager.geoKeyData())
         assertNull(manager.isFirstLaunch())
