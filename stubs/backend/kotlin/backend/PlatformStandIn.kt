@@ -255,7 +255,7 @@ class PlatformStandIn(private val dataDir: File, port: Int = 8470) {
     private fun validateSession(call: Call): Reply {
         val session = session(call) ?: return NO_SESSION
         return ok("code" to 0, "jurisdictionInfo" to jurisdictionInfo(session.jurisdiction),
-            "sessionCreatedOn" to SESSION_CREATED_FORMAT.format(session.created.atZone(zone(session.jurisdiction))))
+            "sessionCreatedOn" to SESSION_CREATED_FORMAT.format(session.created))
     }
 
     private fun authValidate(call: Call): Reply {
@@ -484,7 +484,7 @@ class PlatformStandIn(private val dataDir: File, port: Int = 8470) {
         val NO_SESSION = Reply(401)
         val LAST_LOGIN_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withZone(ZoneOffset.UTC)
         val LOCAL_TIME_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS")
-        val SESSION_CREATED_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")
+        val SESSION_CREATED_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(ZoneOffset.UTC)
         val KEY_VALID_UNTIL_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'").withZone(ZoneOffset.UTC)
         val GEO_VALID_UNTIL_FORMAT: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
     }

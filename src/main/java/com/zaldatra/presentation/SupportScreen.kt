@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zaldatra.presentation.webview.WebUrlsViewModel
 import com.zaldatra.presentation.webview.customviews.WebScreen
@@ -15,7 +16,7 @@ import com.zaldatra.ui.PurpleColors
  * shared with other screens in that scope.
  */
 @Composable
-fun SupportScreen(model: WebUrlsViewModel = viewModel(), onClose: () -> Unit) {
+fun SupportScreen(model: WebUrlsViewModel = hiltViewModel(), onClose: () -> Unit) {
     // Inside this block, supportLink is read from affiliateData.
     with(model.affiliateData) {
         // The second action passed to WebScreenActions is an empty lambda, so it does nothing.

@@ -1,39 +1,45 @@
 package com.zaldatra.start
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import backend.PlatformStandIn
+import com.zaldatra.presentation.core.WHGApplication
 import com.zaldatra.presentation.launcher.LauncherActivity
 import java.io.File
+import java.net.InetAddress
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assume.assumeTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -44,16 +50,15 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
     @Test
     fun start() {
         val steps = System.getProperty("steps")
         assumeTrue("no -Dsteps=FILE", steps != null)
-        AppRun(rule).use { app ->
+        AppRun().use { app ->
             app.boot()
+            println(app.screen())
             File(steps!!).readLines().map(String::trim).filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { step ->
                 println("> $step")
                 app.step(step)
@@ -65,11 +70,33 @@ class StartApp {
 
 /**
  * The app run from its manifest: LauncherActivity, then the MainActivity it starts, driven through
- * the Compose semantics tree. Steps: `tap TEXT`, `type LABEL TEXT` (`{otp}` stands for the last
- * code the stand-in sent), `back`, `wait MS`, `shot FILE.png` (needs Robolectric's native graphics).
+ * the Compose semantics of its windows (dialogs included) with the app's own dispatchers. Steps:
+ * `tap TEXT`, `type LABEL TEXT` (`{otp}` stands for the last code the stand-in sent), `back`,
+ * `wait MS`, `shot FILE.png` (needs Robolectric's native graphics).
  */
-class AppRun(private val rule: ComposeTestRule) : AutoCloseable {
-    private var scenario: ActivityScenario<out Activity> = backend.let { ActivityScenario.launch(LauncherActivity::class.java) }
+class AppRun : AutoCloseable {
+    private var scenario: ActivityScenario<out Activity> = backend.let {
+        device()
+        ActivityScenario.launch(LauncherActivity::class.java)
+    }
+
+    /**
+     * A phone in Newark, NJ, on a local network, where the app has run before (so the first-launch
+     * sign-up page is not opened) and its user has allowed the app's location.
+     */
+    private fun device() {
+        val context = ApplicationProvider.getApplicationContext<WHGApplication>()
+        runBlocking { context.dataStoreManager.saveIsFirstAppLaunch(false) }
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.73; longitude = -74.17; time = System.currentTimeMillis() }
+        shadowOf(context.getSystemService(LocationManager::class.java)).run {
+            setLocationEnabled(true)
+            setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        }
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val link = LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("10.0.0.2"), 24)) }
+        shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, link)
+    }
 
     val activity: Activity get() {
         lateinit var current: Activity
@@ -83,60 +110,102 @@ class AppRun(private val rule: ComposeTestRule) : AutoCloseable {
         until { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         scenario.close()
         scenario = ActivityScenario.launch<Activity>(next!!)
-        settle(500)
+        settle(1500)
     }
 
     fun step(step: String) {
         val (verb, rest) = step.split(' ', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when (verb) {
-            "tap" -> rule.onAllNodes((hasText(rest) or hasContentDescription(rest)) and hasClickAction()).onFirst().performClick()
-            "type" -> type(rest.replace("{otp}", backend.outbox.last().takeLast(6)))
-            "back" -> scenario.onActivity { (it as ComponentActivity).onBackPressedDispatcher.onBackPressed() }
+            "tap" -> tap(rest)
+            "type" -> type(if ("{otp}" in rest) rest.replace("{otp}", backend.outbox.last().takeLast(6)) else rest)
+            "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
             else -> error("unknown step: $step")
         }
-        settle(100)
+        settle(200)
+    }
+
+    /**
+     * Taps what shows [text] or is described so, in the topmost window that has it: its click
+     * action, or else a finger's down and up on it.
+     */
+    fun tap(text: String) {
+        val (root, node) = roots().reversed().firstNotNullOfOrNull { root ->
+            nodes(root).filter { it.has(text) }.let { found -> found.firstOrNull { SemanticsActions.OnClick in it.config } ?: found.firstOrNull() }
+                ?.let { root to it }
+        } ?: error("nothing shows \"$text\"; screen:\n${screen()}")
+        node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return }
+        val finger = MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER }
+        val at = MotionEvent.PointerCoords().apply { x = node.boundsInRoot.center.x; y = node.boundsInRoot.center.y }
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50).forEach { (action, time) ->
+            (root as View).dispatchTouchEvent(
+                MotionEvent.obtain(down, time, action, 1, arrayOf(finger), arrayOf(at), 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+            )
+        }
     }
 
     /** The longest first words of [labelAndText] that label a text field are the label, the rest is typed. */
-    private fun type(labelAndText: String) {
+    fun type(labelAndText: String) {
         val words = labelAndText.split(' ')
-        val split = (words.size - 1 downTo 1).first { n ->
-            rule.onAllNodes(hasSetTextAction() and hasText(words.take(n).joinToString(" "))).fetchSemanticsNodes().isNotEmpty()
+        val fields = nodes().filter { SemanticsActions.SetText in it.config }
+        for (n in words.size - 1 downTo 1) {
+            val field = fields.lastOrNull { it.has(words.take(n).joinToString(" ")) } ?: continue
+            field.config[SemanticsActions.SetText].action!!(AnnotatedString(words.drop(n).joinToString(" ")))
+            return
         }
-        rule.onAllNodes(hasSetTextAction() and hasText(words.take(split).joinToString(" "))).onFirst()
-            .performTextInput(words.drop(split).joinToString(" "))
+        error("no text field is labelled by the start of \"$labelAndText\"; screen:\n${screen()}")
     }
 
+    private fun SemanticsNode.has(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.equals(text, ignoreCase = true) } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it.equals(text, ignoreCase = true) }
+
+    /** The Compose roots of every window, the topmost last. */
+    private fun roots(): List<RootForTest> =
+        WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filterIsInstance<RootForTest>()
+
+    /** The nodes of [root]'s merged semantics tree. */
+    private fun nodes(root: RootForTest): List<SemanticsNode> {
+        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+        return all(root.semanticsOwner.rootSemanticsNode)
+    }
+
+    private fun nodes(): List<SemanticsNode> = roots().flatMap(::nodes)
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+    /** Draws every window, dialogs over the activity, into [file] as a PNG. */
     private fun shot(file: File) {
-        val view = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val screen = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        WindowManagerGlobal.getInstance().windowViews.forEach { window ->
+            val at = IntArray(2).also(window::getLocationOnScreen)
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("saved ${file.path}")
     }
 
-    /** The texts on screen, icons' descriptions in brackets, and what each web view shown loaded. */
-    fun screen(): String {
-        val texts = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.EditableText)?.let { texts += "[${it.text}]" }
-            node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
-            node.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { texts += "($it)" }
-            node.children.forEach(::walk)
-        }
-        rule.onAllNodes(isRoot()).fetchSemanticsNodes().forEach(::walk)
-        val pages = webViews(activity.window.decorView).map { "web view: ${shadowOf(it).lastLoadedUrl}" }
-        return (listOf(texts.joinToString(" | ")) + pages).joinToString("\n")
+    /** The texts on screen, text fields' contents in brackets, icons' descriptions in parentheses. */
+    fun texts(): List<String> = nodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.let { "[$it]" }) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" }
     }
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    /** What each web view shown has loaded. */
+    fun pages(): List<String?> = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }
+        .filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl }
+
+    fun screen(): String = (listOf(texts().joinToString(" | ")) + pages().map { "web view: $it" }).joinToString("\n")
 
     /** Lets [ms] pass for the app's clocks on the main thread and for its calls to the stand-in. */
     fun settle(ms: Long) {
@@ -154,7 +223,6 @@ class AppRun(private val rule: ComposeTestRule) : AutoCloseable {
 
     private fun tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK_MS))
-        rule.waitForIdle()
         Thread.sleep(TICK_MS)
     }
 

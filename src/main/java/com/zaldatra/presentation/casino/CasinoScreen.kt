@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.zaldatra.presentation.casino.customViews.CategoryToolbarView
@@ -23,7 +24,7 @@ import com.zaldatra.ui.core.primaryColor
 
 @Composable
 fun CasinoScreen(
-    viewModel: WebUrlsViewModel = viewModel(),
+    viewModel: WebUrlsViewModel = hiltViewModel(),
     casinoArg: String = "",
     deeplinkUrlArgs: String = "",
     casinoScreenActions: CasinoScreenActions

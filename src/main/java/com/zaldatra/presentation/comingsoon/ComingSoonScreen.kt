@@ -22,6 +22,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.rememberAsyncImagePainter
 import coil.decode.SvgDecoder
@@ -30,7 +31,7 @@ import com.jackpocket.casino.R
 import com.zaldatra.ui.TextStyles
 
 @Composable
-fun ComingSoonScreen( viewModel: ComingSoonViewModel = viewModel()) {
+fun ComingSoonScreen( viewModel: ComingSoonViewModel = hiltViewModel()) {
     val state by viewModel.uiStateFlow.collectAsState()
 
     val headerHeight = TextStyles.headerHeight

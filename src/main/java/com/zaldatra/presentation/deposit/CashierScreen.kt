@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.app.BundleCompat
 import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -55,7 +56,7 @@ private fun jsNumberOrString(value: Any?): String {
 
 @Composable
 fun CashierScreen(
-    viewModel: WebUrlsViewModel = viewModel(),
+    viewModel: WebUrlsViewModel = hiltViewModel(),
     title: String = "",
     depositLimitsArgs: String? = null,
     onClose: () -> Unit,

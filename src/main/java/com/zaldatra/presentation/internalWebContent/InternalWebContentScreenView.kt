@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.zaldatra.presentation.webview.WebUrlsViewModel
@@ -16,7 +17,7 @@ import com.zaldatra.ui.components.headers.TitledTopHeaderView
 
 @Composable
 fun InternalWebContentScreenView(
-    viewModel: WebUrlsViewModel = viewModel(),
+    viewModel: WebUrlsViewModel = hiltViewModel(),
     navArgs: String? = null,
     title : String = "",
     onClose: () -> Unit,

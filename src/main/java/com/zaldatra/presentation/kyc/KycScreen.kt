@@ -6,6 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.zaldatra.domain.core.UserHandler
@@ -16,7 +17,7 @@ import com.zaldatra.ui.PurpleColors
 
 @Composable
 fun KycScreen(
-    viewModel: WebUrlsViewModel = viewModel(),
+    viewModel: WebUrlsViewModel = hiltViewModel(),
     onClose: () -> Unit,
     navigateHome: () -> Unit,
     onOpenDeposit: () -> Unit,

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.zaldatra.presentation.casino.customViews.CasinoCategoryHeaderView
@@ -20,7 +21,7 @@ import androidx.compose.runtime.collectAsState
 
 @Composable
 fun LiveCasinoScreen(
-    viewModel: WebUrlsViewModel = viewModel(),
+    viewModel: WebUrlsViewModel = hiltViewModel(),
     liveCasinoScreenActions: LiveCasinoScreenActions,
 ) {
     val state by viewModel.uiState.collectAsState()

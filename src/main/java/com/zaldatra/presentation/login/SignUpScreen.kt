@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.runtime.collectAsState
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zaldatra.domain.core.LocationHandler
 import com.zaldatra.domain.core.UserHandler
@@ -24,7 +25,7 @@ import com.zaldatra.ui.PurpleColors
 
 @Composable
 fun SignUpScreen(
-    model: WebUrlsViewModel = viewModel(),
+    model: WebUrlsViewModel = hiltViewModel(),
     signUpPromoId: String,
     locationHandler: LocationHandler,
     signUpScreenActions: SignUpScreenActions,

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Stable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 
@@ -17,7 +18,7 @@ import com.zaldatra.ui.components.headers.TitledClosableHeaderView
 @Stable
 @Composable
 internal fun AccountProfileScreen(
-    webViewModel: WebUrlsViewModel = viewModel(),
+    webViewModel: WebUrlsViewModel = hiltViewModel(),
     onClose: () -> Unit = {},
 ) {
     val isMainBarVisible = webViewModel.isMainBarVisible.collectAsStateWithLifecycle()

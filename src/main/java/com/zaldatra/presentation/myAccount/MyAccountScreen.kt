@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.appboy.enums.NotificationSubscriptionType
 import com.braze.Braze
@@ -71,7 +72,7 @@ fun CustomWebView(
 
 @Composable
 fun MyAccountScreen(
-    viewModel: WebUrlsViewModel = viewModel(),
+    viewModel: WebUrlsViewModel = hiltViewModel(),
     navActions: MyAccountNavActions
 ) {
     var webView by remember { mutableStateOf<WebView?>(null) }

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jackpocket.casino.R
 import com.zaldatra.presentation.comingsoon.ComingSoonScreen
@@ -34,8 +35,8 @@ import com.zaldatra.ui.core.normalSpanStyle
 
 @Composable
 fun MyBetsScreen(
-    myBetsViewModel: MyBetsViewModel = viewModel(),
-    webViewModel: WebUrlsViewModel = viewModel(),
+    myBetsViewModel: MyBetsViewModel = hiltViewModel(),
+    webViewModel: WebUrlsViewModel = hiltViewModel(),
     onBack: () -> Unit,
     startLoginFlow: () -> Unit,
     openDeposit: () -> Unit,

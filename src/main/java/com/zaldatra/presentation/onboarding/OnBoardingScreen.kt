@@ -24,6 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import com.zaldatra.ui.TextStyles
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun OnBoardingScreen(
-  onBoardingViewModel: OnBoardingViewModel = viewModel(),
+  onBoardingViewModel: OnBoardingViewModel = hiltViewModel(),
   onCtaClicked: (url: String) -> Unit,
   onClose: () -> Unit,
 ) {

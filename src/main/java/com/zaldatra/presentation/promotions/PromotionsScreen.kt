@@ -21,6 +21,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zaldatra.presentation.login.OverlayScreen
 import com.zaldatra.presentation.webview.PromoWebAppInterface
@@ -29,7 +30,7 @@ import com.zaldatra.presentation.webview.customviews.showLogoutDialog
 
 @Composable
 fun PromotionsScreen(
-    viewModel: WebUrlsViewModel = viewModel(),
+    viewModel: WebUrlsViewModel = hiltViewModel(),
     promotionsScreenActions: PromotionsScreenActions,
     promoId: String = "",
     deeplinkUrlArgs: String = "",

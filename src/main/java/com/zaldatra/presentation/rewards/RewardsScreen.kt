@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.jackpocket.casino.R
@@ -22,7 +23,7 @@ import com.zaldatra.ui.components.headers.TitledTopHeaderView
 
 @Composable
 fun RewardsScreen(
-    model: WebUrlsViewModel = viewModel(),
+    model: WebUrlsViewModel = hiltViewModel(),
     onClose: () -> Unit,
     onNavigateHome: () -> Unit,
 ) {

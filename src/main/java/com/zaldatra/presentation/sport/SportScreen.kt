@@ -7,6 +7,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.zaldatra.presentation.comingsoon.ComingSoonScreen
@@ -17,7 +18,7 @@ import com.zaldatra.ui.core.primaryColor
 
 @Composable
 fun SportScreen(
-    model: WebUrlsViewModel = viewModel(),
+    model: WebUrlsViewModel = hiltViewModel(),
     sportsUrl: String = "",
     deeplinkUrlArgs: String = "",
     sportScreenActions: SportScreenActions,

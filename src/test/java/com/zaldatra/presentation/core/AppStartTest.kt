@@ -1,6 +1,5 @@
 package com.zaldatra.presentation.core
 
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.zaldatra.start.AppRun
 import java.io.IOException
 import java.net.Proxy
@@ -10,20 +9,19 @@ import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The app as it starts from its manifest, against the backend stand-in where its PROD environment
- * has it, and no connection made to any other host.
+ * has it, and no connection opened to any other host.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class AppStartTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-
     /** The hosts connections were opened to: HttpURLConnection and OkHttp ask the ProxySelector first. */
     private val hosts = CopyOnWriteArrayList<String>()
     private val proxies = ProxySelector.getDefault()
@@ -42,10 +40,23 @@ class AppStartTest {
     }
 
     @Test
-    fun theAppStartsAtTheMainScreenForALoggedOutUser() {
-        AppRun(rule).use { app ->
-            app.boot()
-            println(app.screen())
-        }
+    fun theAppStartsAtTheMainScreenForALoggedOutUser() = AppRun().use { app ->
+        app.boot()
+        // The bottom bar's first tab is the start screen once the tabs are known.
+        app.until { app.pages() == listOf("http://127.0.0.1:8470/web/casino/mobileall") }
+        assertTrue(app.texts().containsAll(listOf("Log in", "SIGN UP", "(Casino)", "(Live)", "(Offers)")))
+    }
+
+    @Test
+    fun aStandInAccountLogsInWithItsCodeAndSeesItsBalanceAndTheLoggedInToolbar() = AppRun().use { app ->
+        app.boot()
+        listOf("tap Log in", "type Username or email alice", "type Password Passw0rd!", "tap Log in").forEach(app::step)
+        app.until { "Verify it's you" in app.texts() }
+        listOf("type Code {otp}", "tap Verify").forEach(app::step)
+        app.until { "$130.50" in app.texts() }
+        assertTrue(app.texts().containsAll(listOf("(Deposit)", "(My Account)")))
+        assertTrue("Log in" !in app.texts())
+        // The session time counts from the log-in that the stand-in dates in UTC.
+        assertTrue(app.texts().any { it.startsWith("00:0") })
     }
 }

@@ -25,6 +25,7 @@ import com.zaldatra.presentation.login.features.loginFlow.LoginFlowActions
 import com.zaldatra.presentation.login.features.loginFlow.LoginFlowScreens
 import com.zaldatra.presentation.login.features.otp.OtpVerificationViewModel
 import com.zaldatra.ui.ComposeRule
+import com.zaldatra.ui.HiltComposeHost
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -46,10 +47,10 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class LoginFlowTest {
-    private val host = createAndroidComposeRule<FragmentActivity>()
+    private val host = createAndroidComposeRule<HiltComposeHost>()
 
     @get:Rule
-    val rule = ComposeRule(host, FragmentActivity::class.java)
+    val rule = ComposeRule(host, HiltComposeHost::class.java)
 
     private val login = LoginGraph()
     private val events = mutableListOf<String>()
@@ -97,6 +98,7 @@ class LoginFlowTest {
 
     private fun enterCode(code: String) {
         text("Code").performTextInput(code)
+        try { text("Verify").assertIsEnabled() } catch (e: Throwable) { rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { println("DEBUG root " + it.config + " children:"); fun p(n: androidx.compose.ui.semantics.SemanticsNode, d: Int) { println("DEBUG " + " ".repeat(d) + n.config); n.children.forEach { p(it, d + 1) } }; p(it, 1) }; throw e }
         text("Verify").assertIsEnabled().performClick()
         waitUntil { "close" in events }
     }

@@ -1,6 +1,7 @@
 package com.zaldatra.presentation.login
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.initializer
@@ -29,8 +30,8 @@ import otp.ResendOtpCodeUseCase
 import retrofit2.create
 
 /**
- * The log-in area's classes joined by hand on an [AppGraph] (no dependency injection yet), and a
- * view-model store whose factory makes them when the screens ask viewModel() for them.
+ * The log-in area's classes joined by hand on an [AppGraph], and a view-model store that holds the
+ * screens' view models made from them.
  */
 class LoginGraph(val graph: AppGraph = AppGraph()) {
     private val brandInfo = BrandInfo(graph.environment.brandId)
@@ -72,5 +73,8 @@ class LoginGraph(val graph: AppGraph = AppGraph()) {
                 )
             }
         }
+    }.also { owner ->
+        // Made now, so the screens' hiltViewModel() finds them in the store rather than asking Hilt.
+        listOf(LoginViewModel::class.java, OtpVerificationViewModel::class.java).forEach { ViewModelProvider(owner)[it] }
     }
 }

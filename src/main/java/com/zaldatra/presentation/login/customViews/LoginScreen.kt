@@ -46,6 +46,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jackpocket.casino.R
 import com.zaldatra.domain.core.LocationHandler
@@ -272,7 +273,7 @@ fun LoginInputFormView(
  */
 @Composable
 fun LoginScreen(
-    viewModel: LoginViewModel = viewModel(),
+    viewModel: LoginViewModel = hiltViewModel(),
     locationHandler: LocationHandler,
     loginScreenActions: LoginScreenActions,
     showResetPasswordToast: Boolean = false,

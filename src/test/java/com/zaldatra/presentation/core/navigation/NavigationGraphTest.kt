@@ -2,6 +2,7 @@ package com.zaldatra.presentation.core.navigation
 
 import android.content.Context
 import androidx.compose.runtime.remember
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -21,6 +22,7 @@ import com.zaldatra.presentation.webview.WebAppInterface
 import com.zaldatra.presentation.webview.WebGraph
 import com.zaldatra.presentation.webview.WebUrlsViewModel
 import com.zaldatra.ui.ComposeRule
+import com.zaldatra.ui.HiltComposeHost
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NavigationGraphTest {
     @get:Rule
-    val rule = ComposeRule()
+    val rule = ComposeRule(createAndroidComposeRule<HiltComposeHost>(), HiltComposeHost::class.java)
 
     private val main = MainScreenGraph()
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -84,7 +86,7 @@ class NavigationGraphTest {
         web.show {
             navController = rememberNavController()
             remember {
-                // The screens' web view models, joined by hand until dependency injection gives them
+                // The screens' web view models, joined by hand over the test's stand-in
                 navController.addOnDestinationChangedListener { controller, _, _ ->
                     ViewModelProvider(controller.currentBackStackEntry!!, models)[WebUrlsViewModel::class.java]
                 }

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zaldatra.presentation.webview.WebUrlsViewModel
 import com.zaldatra.presentation.webview.customviews.WebScreen
@@ -12,7 +13,7 @@ import com.zaldatra.ui.PurpleColors
 
 @Composable
 fun ResetPasswordScreen(
-    viewModel: WebUrlsViewModel = viewModel(),
+    viewModel: WebUrlsViewModel = hiltViewModel(),
     startLoginFlow: () -> Unit,
     onClose: () -> Unit,
     deeplinkUrlArgs: String = "",

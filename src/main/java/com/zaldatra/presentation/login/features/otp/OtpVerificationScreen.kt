@@ -41,6 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zaldatra.domain.core.changeMainChannel
 import com.zaldatra.domain.core.takeLastOrEmpty
@@ -74,7 +75,7 @@ import kotlinx.coroutines.delay
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun OtpVerificationScreen(
-    viewModel: OtpVerificationViewModel = viewModel(),
+    viewModel: OtpVerificationViewModel = hiltViewModel(),
     loginToken: String,
     otpChannel: OtpChannel,
     userLoginPreferences: UserLoginPreferences,
