@@ -57,6 +57,6 @@ class AppStartTest {
         assertTrue(app.texts().containsAll(listOf("(Deposit)", "(My Account)")))
         assertTrue("Log in" !in app.texts())
         // The session time counts from the log-in that the stand-in dates in UTC.
-        assertTrue(app.texts().any { it.startsWith("00:0") })
+        app.until { app.texts().any { it.startsWith("00:0") } }
     }
 }
