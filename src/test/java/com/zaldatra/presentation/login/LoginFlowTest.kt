@@ -98,7 +98,8 @@ class LoginFlowTest {
 
     private fun enterCode(code: String) {
         text("Code").performTextInput(code)
-        try { text("Verify").assertIsEnabled() } catch (e: Throwable) { rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { println("DEBUG root " + it.config + " children:"); fun p(n: androidx.compose.ui.semantics.SemanticsNode, d: Int) { println("DEBUG " + " ".repeat(d) + n.config); n.children.forEach { p(it, d + 1) } }; p(it, 1) }; throw e }
+        // A resend that is still on its way keeps the button busy until its answer.
+        waitFor("Verify")
         text("Verify").assertIsEnabled().performClick()
         waitUntil { "close" in events }
     }
