@@ -22,7 +22,7 @@ class AuthValidateApiTest {
         assertEquals(0 to "US-PA", response.code to response.jurisdiction)
         assertEquals("America/New_York", response.jurisdictionInfo?.fixedTimeZone)
         val jurisdiction = api.checkJurisdiction(CheckJurisdictionRequest(1, sessionId)).body()!!
-        assertEquals(listOf("sports", "casino"), jurisdiction.products)
+        assertEquals(listOf("casino", "sports"), jurisdiction.products)
     }
 
     @Test

@@ -36,7 +36,7 @@ class GeoComplyApiTest {
         val licence = geo.getVelveTecKey("US-PA").body()!!.key
         fun located(lat: Double, lon: Double) = PostGeoPackageRequest(
             Base64.getEncoder().encodeToString(
-                """{"userId":"1002","sessionId":"$sessionId","license":"$licence","reason":"Gaming Session","lat":$lat,"lon":$lon}"""
+                """{"userId":"1002","sessionId":"$sessionId","license":"$licence","reason":"Gaming Session","lat":$lat,"lon":$lon,"timestamp":${System.currentTimeMillis()}}"""
                     .toByteArray()
             ), sessionId, "US-PA"
         )

@@ -51,9 +51,14 @@ class Jurisdiction(
 /** Pending for every app whose version is below [appVersionBelow]; [type] is "error" (the app must close) or "warning". */
 class GatewayMessage(val id: String, val type: String, val appVersionBelow: String, val messages: List<String>)
 
+/**
+ * [bufferZoneDegrees]: a fix this near the edge of its jurisdiction's area is in the buffer zone;
+ * [fixMaxAgeSeconds]: an older fix is refused, for the player to mend.
+ */
 class Data(
     val defaultJurisdiction: String, val rewardsUrl: String, val responsibleGamblingUrl: String,
     val gatewayAcl: String, val gatewaySecret: String, val licenceSeconds: Long, val leaseSeconds: Long,
+    val bufferZoneDegrees: Double, val fixMaxAgeSeconds: Long,
     val jurisdictions: Map<String, Jurisdiction>, val accounts: List<Account>,
     val gatewayMessages: List<GatewayMessage>,
 )
@@ -378,11 +383,13 @@ class PlatformStandIn(private val dataDir: File, port: Int = 8470) {
     // The geo package is what the geolocation SDK stand-in makes: Base64 (standard alphabet) of a
     // UTF-8 JSON object {"userId": "<user id>", "sessionId": "<session id>", "license": "<key>",
     // "reason": "<geolocation reason>", "customFields": {..}, "lat": <degrees>, "lon": <degrees>,
-    // "timestamp": <fix time, ms>} (custom fields and fix time are not read here). Its session must
-    // be the one posting it and its user that session's, its licence valid; it is then placed by
-    // the jurisdictions' areas. In the jurisdiction asked for: a lease until "validUntil"
-    // (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). Elsewhere: 403 with the troubleshooter list, and in another
-    // jurisdiction of the data the session switches to it.
+    // "timestamp": <fix time, ms>} (custom fields are not read here). Its session must be the one
+    // posting it and its user that session's, its licence valid; it is then placed by the
+    // jurisdictions' areas. In the jurisdiction asked for: a lease until "validUntil"
+    // (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). Else a 403 with the troubleshooter list, of the error type the
+    // app reads: a fix older than fixMaxAgeSeconds is "general"; one within bufferZoneDegrees of
+    // the edge of the wanted jurisdiction's area has "bufferZone"; one outside every area is
+    // "boundary"; in another jurisdiction of the data the session switches to it.
 
     private fun geoLicence(call: Call): Reply {
         val jurisdiction = call.query["jurisdiction"]?.takeIf { it in data.jurisdictions } ?: return Reply(400)
@@ -417,17 +424,27 @@ class PlatformStandIn(private val dataDir: File, port: Int = 8470) {
         val located = data.jurisdictions.entries
             .firstOrNull { (_, place) -> lat in place.area[0]..place.area[1] && lon in place.area[2]..place.area[3] }?.key
         val wanted = call.str("jurisdiction") ?: session.jurisdiction
+        val fixAge = Duration.between(Instant.ofEpochMilli(pack["timestamp"].asLong), Instant.now()).seconds
+        if (fixAge > data.fixMaxAgeSeconds) {
+            return geoError("general", "stale-location", "Your location is out of date. Turn on location services and try again.")
+        }
         if (located == wanted) {
+            val area = data.jurisdictions.getValue(wanted).area
+            if (minOf(lat - area[0], area[1] - lat, lon - area[2], area[3] - lon) < data.bufferZoneDegrees) {
+                return geoError("boundary", "buffer-zone", "You are close to the border of $wanted.", bufferZone = true)
+            }
             val lease = Instant.now().plusSeconds(data.leaseSeconds)
             session.geoLeaseUntil = lease
             return ok("validUntil" to GEO_VALID_UNTIL_FORMAT.format(lease))
         }
-        located?.let { session.jurisdiction = it }
-        return Reply(403, mapOf("errorType" to if (located == null) "outOfBounds" else "jurisdictionSwitch",
-            "jurisdictionSwitch" to (located != null), "bufferZone" to false,
-            "troubleshooter" to listOf(mapOf("rule" to "location", "showRetry" to (located == null),
-                "text" to if (located == null) "You need to be in $wanted to play." else "You are now in $located."))))
+        if (located == null) return geoError("boundary", "location", "You need to be in $wanted to play.")
+        session.jurisdiction = located
+        return geoError("jurisdictionSwitch", "location", "You are now in $located.", jurisdictionSwitch = true)
     }
+
+    private fun geoError(type: String, rule: String, text: String, bufferZone: Boolean = false, jurisdictionSwitch: Boolean = false) =
+        Reply(403, mapOf("errorType" to type, "jurisdictionSwitch" to jurisdictionSwitch, "bufferZone" to bufferZone,
+            "troubleshooter" to listOf(mapOf("rule" to rule, "showRetry" to !jurisdictionSwitch, "text" to text))))
 
     // Gateway. The app state comes as an HS256 JWT in the x-app-state header, signed with the
     // secret of the data; authorising it for the data's ACL gives a client id, for which the

@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.LinkAddress
 import android.net.LinkProperties
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
@@ -19,6 +20,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -46,7 +48,8 @@ import org.robolectric.annotation.GraphicsMode
  * The app's start for local runs (README, "Start"), run by surefire only when asked for by name:
  * `mvn -q test -Dtest=StartApp -Dsteps=FILE`. Boots the app from its manifest under Robolectric
  * with the backend stand-in on the port of the shipped PROD environment, then follows the steps of
- * FILE, printing the screen after each.
+ * FILE, printing the screen after each. `-DfirstLaunch=true` starts it as on a phone where it never
+ * ran; `-Dlink=URL` starts it from a link, as the system opens one.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -56,7 +59,7 @@ class StartApp {
     fun start() {
         val steps = System.getProperty("steps")
         assumeTrue("no -Dsteps=FILE", steps != null)
-        AppRun().use { app ->
+        AppRun(System.getProperty("firstLaunch").toBoolean(), System.getProperty("link")).use { app ->
             app.boot()
             println(app.screen())
             File(steps!!).readLines().map(String::trim).filter { it.isNotEmpty() && !it.startsWith("#") }.forEach { step ->
@@ -72,30 +75,49 @@ class StartApp {
  * The app run from its manifest: LauncherActivity, then the MainActivity it starts, driven through
  * the Compose semantics of its windows (dialogs included) with the app's own dispatchers. Steps:
  * `tap TEXT`, `type LABEL TEXT` (`{otp}` stands for the last code the stand-in sent), `back`,
- * `wait MS`, `shot FILE.png` (needs Robolectric's native graphics).
+ * `wait MS`, `shot FILE.png` (needs Robolectric's native graphics), `move LAT LON [AGE_S]`,
+ * `bridge METHOD [ARG...]`. [firstLaunch]: no launch of the app was stored; [link]: the launcher
+ * opens that link.
  */
-class AppRun : AutoCloseable {
+class AppRun(firstLaunch: Boolean = false, link: String? = null) : AutoCloseable {
+    val context: WHGApplication = ApplicationProvider.getApplicationContext()
+
     private var scenario: ActivityScenario<out Activity> = backend.let {
-        device()
-        ActivityScenario.launch(LauncherActivity::class.java)
+        device(firstLaunch)
+        if (link == null) ActivityScenario.launch(LauncherActivity::class.java)
+        else ActivityScenario.launch(Intent(Intent.ACTION_VIEW, Uri.parse(link), context, LauncherActivity::class.java))
     }
 
     /**
-     * A phone in Newark, NJ, on a local network, where the app has run before (so the first-launch
-     * sign-up page is not opened) and its user has allowed the app's location.
+     * A phone in Newark, NJ, on a local network, where the app has run before unless [firstLaunch]
+     * (so the first-launch sign-up page is not opened) and its user has allowed the app's location.
      */
-    private fun device() {
-        val context = ApplicationProvider.getApplicationContext<WHGApplication>()
-        runBlocking { context.dataStoreManager.saveIsFirstAppLaunch(false) }
+    private fun device(firstLaunch: Boolean) {
+        if (!firstLaunch) runBlocking { context.dataStoreManager.saveIsFirstAppLaunch(false) }
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.73; longitude = -74.17; time = System.currentTimeMillis() }
-        shadowOf(context.getSystemService(LocationManager::class.java)).run {
-            setLocationEnabled(true)
-            setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
-        }
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        move(40.73, -74.17)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val link = LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName("10.0.0.2"), 24)) }
         shadowOf(connectivity).setLinkProperties(connectivity.activeNetwork, link)
+    }
+
+    /** The device's last known fix: at [lat], [lon], taken [ageSeconds] ago. */
+    fun move(lat: Double, lon: Double, ageSeconds: Long = 0) {
+        val fix = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; time = System.currentTimeMillis() - ageSeconds * 1000
+        }
+        shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+    }
+
+    /**
+     * Calls, as the page's script does, the method [name] of the `bridge` object of the web view
+     * shown last, with [args] (missing ones null).
+     */
+    fun bridge(name: String, args: List<String>) {
+        val bridge = shadowOf(webViews().last()).getJavascriptInterface("bridge")
+        val method = bridge.javaClass.methods.first { it.name == name && it.parameterCount >= args.size }
+        method.invoke(bridge, *Array(method.parameterCount) { args.getOrNull(it) })
     }
 
     val activity: Activity get() {
@@ -121,6 +143,8 @@ class AppRun : AutoCloseable {
             "back" -> (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "wait" -> settle(rest.toLong())
             "shot" -> shot(File(rest))
+            "move" -> rest.split(' ').let { move(it[0].toDouble(), it[1].toDouble(), it.getOrNull(2)?.toLong() ?: 0) }
+            "bridge" -> rest.split(' ').let { bridge(it[0], it.drop(1)) }
             else -> error("unknown step: $step")
         }
         settle(200)
@@ -202,8 +226,9 @@ class AppRun : AutoCloseable {
     }
 
     /** What each web view shown has loaded. */
-    fun pages(): List<String?> = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }
-        .filterIsInstance<WebView>().map { shadowOf(it).lastLoadedUrl }
+    fun pages(): List<String?> = webViews().map { shadowOf(it).lastLoadedUrl }
+
+    private fun webViews() = WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.filterIsInstance<WebView>()
 
     fun screen(): String = (listOf(texts().joinToString(" | ")) + pages().map { "web view: $it" }).joinToString("\n")
 
@@ -221,8 +246,11 @@ class AppRun : AutoCloseable {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(TICK_MS))
+        // The layout pass of a frame's draw, which Robolectric doesn't run: places what was composed.
+        roots().forEach(RootForTest::measureAndLayoutForTest)
         Thread.sleep(TICK_MS)
     }
 

@@ -11,8 +11,13 @@ import api.StandIn
 import com.zaldatra.AppGraph
 import com.zaldatra.domain.core.LocationHandler.LocationPermissionState
 import com.zaldatra.domain.usecases.GeoLocationState
+import com.zaldatra.velvetec.VelveTecMonitor.TroubleshooterState
 import java.net.InetAddress
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,11 +30,11 @@ import org.robolectric.Shadows.shadowOf
 class VelveTecMonitorTest {
     private val packagePosted = "POST /geo/package 200"
 
-    /** A device in Pittsburgh (US-PA) with location granted, on a network at [ip]. */
-    private fun AppGraph.device(ip: String) {
+    /** A device in Pittsburgh (US-PA) with location granted, on a network at [ip], its fix [fixAge] ms old. */
+    private fun AppGraph.device(ip: String, fixAge: Long = 0) {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         locationHandler.updateLocationPermission(LocationPermissionState.Granted)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.44; longitude = -79.99; time = System.currentTimeMillis() }
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.44; longitude = -79.99; time = System.currentTimeMillis() - fixAge }
         shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val link = LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName(ip), 24)) }
@@ -49,6 +54,21 @@ class VelveTecMonitorTest {
         graph.device("10.0.0.3")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         graph.until { packagePosted in graph.calls.dropWhile { it != "POST /platform/geo/lease/revoke 200" } }
+    }
+
+    @Test
+    fun aStaleFixIsAGeneralErrorThatOpensTheTroubleshooterWithItsList() {
+        val graph = AppGraph()
+        val states = CopyOnWriteArrayList<TroubleshooterState>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { graph.monitor.troubleshooterEventsFlow.collect { states += it } }
+        graph.device("10.0.0.2", fixAge = 3_600_000)
+        graph.monitor.initialize()
+        graph.logIn("bob")
+
+        graph.until { states.isNotEmpty() }
+        val troubleshooter = states.single() as TroubleshooterState.TroubleshooterGeoError
+        assertEquals(listOf("Your location is out of date. Turn on location services and try again."), troubleshooter.errors.map { it.message })
+        collecting.cancel()
     }
 
     @Test

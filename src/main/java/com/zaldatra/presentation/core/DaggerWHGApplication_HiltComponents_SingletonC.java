@@ -167,8 +167,9 @@ import signer.AppStateSigner;
 /**
  * The Dagger component behind Hilt_WHGApplication, written by hand in the shape of Hilt's
  * generated code, as no annotation processor runs in this build. SingletonCImpl holds the shared
- * state (one instance each, made on first use); view models and use cases are made anew for each
- * request. The checked-in _Factory classes make what they cover.
+ * state (one instance each, made on first use, use cases whose state several screens read among
+ * them); view models and the other use cases are made anew for each request. The checked-in
+ * _Factory classes make what they cover.
  */
 public final class DaggerWHGApplication_HiltComponents_SingletonC {
   private DaggerWHGApplication_HiltComponents_SingletonC() {
@@ -614,6 +615,10 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
 
     private final e4.a_2<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider;
 
+    private final e4.a_2<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider;
+
+    private final e4.a_2<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider;
+
     private SingletonCImpl(e3.a_2 applicationContextModule) {
       this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(applicationContextModule.module)::get;
       this.dataStoreProvider = scoped(() -> AppModule.INSTANCE.provideDataStore(contextProvider.get()));
@@ -645,6 +650,8 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
       this.firstLaunchUseCaseProvider = scoped(() -> new FirstLaunchUseCase(dataStoreManagerProvider.get(), new AdvertisingIdFetcher(contextProvider.get())));
       this.sessionTimerHelperProvider = scoped(SessionTimerHelper_Factory.create(sessionHandlerProvider, TimeFormatter_Factory.create(), dispatchersProvider));
       this.loadMainMenuItemsUseCaseProvider = scoped(LoadMainMenuItemsUseCase_Factory.create(ResourceProviderImpl_Factory.create(contextProvider)::get, affiliateDataProvider, environmentProvider));
+      this.getRegulatoryInfoPerJurisdictionUseCaseProvider = scoped(() -> new GetRegulatoryInfoPerJurisdictionUseCase(cmsApiProvider.get()));
+      this.loadOnBoardingPagesUseCaseProvider = scoped(() -> new LoadOnBoardingPagesUseCase(cmsApiProvider.get(), dispatchersProvider.get()));
     }
 
     @Override
@@ -699,7 +706,7 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
     }
 
     private GetRegulatoryInfoPerJurisdictionUseCase getRegulatoryInfoPerJurisdictionUseCase() {
-      return new GetRegulatoryInfoPerJurisdictionUseCase(cmsApiProvider.get());
+      return getRegulatoryInfoPerJurisdictionUseCaseProvider.get();
     }
 
     private UpdateJurisdictionUseCase updateJurisdictionUseCase() {
@@ -707,7 +714,7 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
     }
 
     private LoadOnBoardingPagesUseCase loadOnBoardingPagesUseCase() {
-      return new LoadOnBoardingPagesUseCase(cmsApiProvider.get(), dispatchersProvider.get());
+      return loadOnBoardingPagesUseCaseProvider.get();
     }
 
     private GetAndStoreSessionTimeUseCase getAndStoreSessionTimeUseCase() {

@@ -7,6 +7,7 @@ import java.net.ProxySelector
 import java.net.SocketAddress
 import java.net.URI
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,6 +46,31 @@ class AppStartTest {
         // The bottom bar's first tab is the start screen once the tabs are known.
         app.until { app.pages() == listOf("http://127.0.0.1:8470/web/casino/mobileall") }
         assertTrue(app.texts().containsAll(listOf("Log in", "SIGN UP", "(Casino)", "(Live)", "(Offers)")))
+        app.step("tap Offers")
+        assertEquals(listOf("http://127.0.0.1:8470/web/promotions/all"), app.pages())
+    }
+
+    @Test
+    fun theDrawerListsTheMenuThatTheJurisdictionsCmsContentLoaded() = AppRun().use { app ->
+        app.boot()
+        app.step("tap Open navigation menu")
+        app.until { app.texts().containsAll(listOf("HELP", "Support", "SAFER PLAY", "Responsible Gaming")) }
+        app.step("tap Support")
+        assertEquals(listOf("http://127.0.0.1:8470/web/support"), app.pages())
+    }
+
+    @Test
+    fun aFirstLaunchOpensTheSignUpPageOnlyOnce() = AppRun(firstLaunch = true).use { app ->
+        app.boot()
+        app.until { app.pages() == listOf("http://127.0.0.1:8470/web/create-account/account-details") }
+        assertEquals(false, runBlocking { app.context.dataStoreManager.isFirstLaunch() })
+    }
+
+    @Test
+    fun aPromotionLinkOpensThatPromotionAtLaunch() = AppRun(link = "http://127.0.0.1/promotions?id=5").use { app ->
+        app.boot()
+        app.until { app.pages() == listOf("http://127.0.0.1:8470/web/promotions?id=5") }
+        assertTrue("OFFERS" in app.texts())
     }
 
     @Test
@@ -53,6 +79,9 @@ class AppStartTest {
         listOf("tap Log in", "type Username or email alice", "type Password Passw0rd!", "tap Log in").forEach(app::step)
         app.until { "Verify it's you" in app.texts() }
         listOf("type Code {otp}", "tap Verify").forEach(app::step)
+        // alice's account has onboarding: its pages, from the CMS, come first.
+        app.until { "Sports and casino in one app." in app.texts() }
+        listOf("tap Next", "tap Get started").forEach(app::step)
         app.until { "$130.50" in app.texts() }
         assertTrue(app.texts().containsAll(listOf("(Deposit)", "(My Account)")))
         assertTrue("Log in" !in app.texts())

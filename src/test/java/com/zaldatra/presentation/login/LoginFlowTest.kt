@@ -18,8 +18,10 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import api.RewardsApi
 import api.StandIn
 import com.zaldatra.domain.core.LocationHandler
+import com.zaldatra.network.model.RewardsRequest
 import com.zaldatra.presentation.login.customViews.BiometricAuthCallback
 import com.zaldatra.presentation.login.features.loginFlow.LoginFlowActions
 import com.zaldatra.presentation.login.features.loginFlow.LoginFlowScreens
@@ -39,6 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import retrofit2.create
 
 /**
  * The log-in flow as the app composes it (LoginFlowScreens: the log-in form, then the code step),
@@ -114,6 +117,18 @@ class LoginFlowTest {
         enterCode(sms.takeLast(6))
         assertEquals(true, sms.startsWith("[SMS to +1 555 0100]"))
         assertEquals("$130.50", login.graph.userHandler.getBalance())
+    }
+
+    @Test
+    fun aLogInKeepsTheSessionsRewardsTokenForTheRewardsPage() {
+        show()
+        logIn("bob")
+        waitUntil { "close" in events }
+
+        val rewards = runBlocking {
+            login.graph.platform.create<RewardsApi>().getRewards(RewardsRequest(login.graph.sessionHandler.sessionId!!))
+        }.body()!!
+        assertEquals(rewards.token, login.graph.userHandler.userRewardsToken)
     }
 
     @Test
