@@ -385,10 +385,11 @@ class PlatformStandIn(private val dataDir: File, port: Int = 8470) {
     // "reason": "<geolocation reason>", "customFields": {..}, "lat": <degrees>, "lon": <degrees>,
     // "timestamp": <fix time, ms>} (custom fields are not read here). Its session must be the one
     // posting it and its user that session's, its licence valid; it is then placed by the
-    // jurisdictions' areas. In the jurisdiction asked for: a lease until "validUntil"
+    // jurisdictions' areas. In the session's jurisdiction (the one the package names may be one the
+    // session has already left, until the app hears of the switch): a lease until "validUntil"
     // (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). Else a 403 with the troubleshooter list, of the error type the
     // app reads: a fix older than fixMaxAgeSeconds is "general"; one within bufferZoneDegrees of
-    // the edge of the wanted jurisdiction's area has "bufferZone"; one outside every area is
+    // the edge of the session's jurisdiction's area has "bufferZone"; one outside every area is
     // "boundary"; in another jurisdiction of the data the session switches to it.
 
     private fun geoLicence(call: Call): Reply {
@@ -423,7 +424,7 @@ class PlatformStandIn(private val dataDir: File, port: Int = 8470) {
         val lon = pack["lon"].asDouble
         val located = data.jurisdictions.entries
             .firstOrNull { (_, place) -> lat in place.area[0]..place.area[1] && lon in place.area[2]..place.area[3] }?.key
-        val wanted = call.str("jurisdiction") ?: session.jurisdiction
+        val wanted = session.jurisdiction
         val fixAge = Duration.between(Instant.ofEpochMilli(pack["timestamp"].asLong), Instant.now()).seconds
         if (fixAge > data.fixMaxAgeSeconds) {
             return geoError("general", "stale-location", "Your location is out of date. Turn on location services and try again.")

@@ -11,9 +11,11 @@ import api.StandIn
 import com.zaldatra.AppGraph
 import com.zaldatra.domain.core.LocationHandler.LocationPermissionState
 import com.zaldatra.domain.usecases.GeoLocationState
+import com.zaldatra.network.model.PostGeoPackageRequest
 import com.zaldatra.velvetec.VelveTecMonitor.TroubleshooterState
 import java.net.InetAddress
 import java.time.Duration
+import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,11 +32,11 @@ import org.robolectric.Shadows.shadowOf
 class VelveTecMonitorTest {
     private val packagePosted = "POST /geo/package 200"
 
-    /** A device in Pittsburgh (US-PA) with location granted, on a network at [ip], its fix [fixAge] ms old. */
-    private fun AppGraph.device(ip: String, fixAge: Long = 0) {
+    /** A device at [lat], [lon] (Pittsburgh, US-PA) with location granted, on a network at [ip], its fix [fixAge] ms old. */
+    private fun AppGraph.device(ip: String, fixAge: Long = 0, lat: Double = 40.44, lon: Double = -79.99) {
         shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         locationHandler.updateLocationPermission(LocationPermissionState.Granted)
-        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 40.44; longitude = -79.99; time = System.currentTimeMillis() - fixAge }
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() - fixAge }
         shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         val link = LinkProperties().apply { addLinkAddress(LinkAddress(InetAddress.getByName(ip), 24)) }
@@ -54,6 +56,22 @@ class VelveTecMonitorTest {
         graph.device("10.0.0.3")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         graph.until { packagePosted in graph.calls.dropWhile { it != "POST /platform/geo/lease/revoke 200" } }
+    }
+
+    @Test
+    fun aPackageThatStillNamesTheJurisdictionItsSessionLeftIsJudgedByTheSessionsOne() {
+        val graph = AppGraph()
+        graph.device("10.0.0.2", lat = 40.73, lon = -74.17)
+        val session = graph.logIn("bob").sessionid
+        // An earlier package from Newark has switched bob's session from US-PA to US-NJ.
+        val licence = runBlocking { StandIn.geo.getVelveTecKey("US-PA") }.body()!!.key
+        val newark = """{"userId":"1002","sessionId":"$session","license":"$licence","reason":"Gaming Session","lat":40.73,"lon":-74.17,"timestamp":${System.currentTimeMillis()}}"""
+        runBlocking { StandIn.geo.postGeoPackage(PostGeoPackageRequest(Base64.getEncoder().encodeToString(newark.toByteArray()), session, "US-PA")) }
+
+        // The app has not heard of the switch: its package still names US-PA, and is no new switch.
+        graph.monitor.initialize()
+        graph.until { graph.calls.any { it.startsWith("POST /geo/package") } }
+        assertEquals(packagePosted, graph.calls.first { it.startsWith("POST /geo/package") })
     }
 
     @Test

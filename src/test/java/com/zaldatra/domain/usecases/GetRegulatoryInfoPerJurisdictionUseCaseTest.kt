@@ -14,7 +14,7 @@ class GetRegulatoryInfoPerJurisdictionUseCaseTest {
     fun eachJurisdictionGetsItsHelpLineAndTheCommonPages() = runBlocking {
         val cms = AppGraph().regulatoryInfo
         cms("US-PA", "", "new_user")
-        assertEquals("tel:1-800-000-0001" to "Gambling problem? Help is available at ", cms.gamblingPair.value)
+        assertEquals("tel:1-800-000-0001" to "Gambling problem? Help is available at [1-800-000-0001]", cms.gamblingPair.value)
         assertEquals(2, cms.mainMenuItems.value!!.links.size)
         assertEquals("Responsible Gaming", cms.headerContent.value!!.links!!.single().text)
         assertTrue(cms.dgeVideo.value!!.endsWith("/cms/media/responsible-gaming.mp4"))

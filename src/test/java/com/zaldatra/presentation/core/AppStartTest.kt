@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -55,6 +56,9 @@ class AppStartTest {
         app.boot()
         app.step("tap Open navigation menu")
         app.until { app.texts().containsAll(listOf("HELP", "Support", "SAFER PLAY", "Responsible Gaming")) }
+        // The gambling warning ends with the help line's number, which a tap on it dials.
+        app.step("tap If you or someone you know has a gambling problem and wants help, call 1-800-000-0000")
+        assertEquals("tel:1-800-000-0000", generateSequence { shadowOf(app.context).nextStartedActivity }.last().dataString)
         app.step("tap Support")
         assertEquals(listOf("http://127.0.0.1:8470/web/support"), app.pages())
     }
