@@ -5,7 +5,6 @@ import com.zaldatra.network.core.FailureType
 import com.zaldatra.network.core.execute
 import com.zaldatra.network.core.executeGeoCall
 import com.zaldatra.network.model.GeoLicenseKeyRequest
-import com.zaldatra.network.model.PostGeoPackageRequest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -14,7 +13,6 @@ import org.junit.Test
 import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
-import java.util.Base64
 
 class GeoComplyApiTest {
     private val geo = StandIn.geo
@@ -32,14 +30,9 @@ class GeoComplyApiTest {
 
     @Test
     fun aGeoPackageFromAnotherJurisdictionIsATroubleshooterError() = runBlocking {
-        val sessionId = StandIn.logIn("bob").sessionid
+        val session = StandIn.logIn("bob")
         val licence = geo.getVelveTecKey("US-PA").body()!!.key
-        fun located(lat: Double, lon: Double) = PostGeoPackageRequest(
-            Base64.getEncoder().encodeToString(
-                """{"userId":"1002","sessionId":"$sessionId","license":"$licence","reason":"Gaming Session","lat":$lat,"lon":$lon,"timestamp":${System.currentTimeMillis()}}"""
-                    .toByteArray()
-            ), sessionId, "US-PA"
-        )
+        fun located(lat: Double, lon: Double) = StandIn.geoPackage(session, licence, lat, lon, "US-PA")
         assertTrue(executeGeoCall { geo.postGeoPackage(located(40.44, -79.99)) }.isSuccess)
         val error = executeGeoCall { geo.postGeoPackage(located(40.22, -74.76)) }.getFailure()
         assertTrue((error as FailureType.VelveTecError).jurisdictionSwitch)

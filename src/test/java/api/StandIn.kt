@@ -13,12 +13,14 @@ import com.zaldatra.network.model.CreateSessionRequest
 import com.zaldatra.network.model.CreateSessionResponse
 import com.zaldatra.network.model.GetOtpChannelsRequest
 import com.zaldatra.network.model.LoginUserIdRequest
+import com.zaldatra.network.model.PostGeoPackageRequest
 import com.zaldatra.network.model.RefreshTokenRequest
 import kotlinx.coroutines.runBlocking
 import p2.LoginApi
 import retrofit2.Retrofit
 import java.io.File
 import java.nio.file.Files
+import java.util.Base64
 
 /**
  * The backend stand-in (stubs/backend) on a free loopback port, and the app's APIs wired to it by
@@ -60,4 +62,15 @@ object StandIn {
         val refresh = api.refreshToken(RefreshTokenRequest(1, login.loginToken, fingerprint = null, otp = otp)).body()!!
         api.createSession(CreateSessionRequest(1, refresh.refreshToken)).body()!!
     }
+
+    /**
+     * A package in the form the geolocation SDK stand-in makes, for [session]'s user with [licence],
+     * of a fix taken now at [lat], [lon], posted as naming [jurisdiction].
+     */
+    fun geoPackage(session: CreateSessionResponse, licence: String, lat: Double, lon: Double, jurisdiction: String) = PostGeoPackageRequest(
+        Base64.getEncoder().encodeToString(
+            """{"userId":"${session.userid}","sessionId":"${session.sessionid}","license":"$licence","reason":"Gaming Session","lat":$lat,"lon":$lon,"timestamp":${System.currentTimeMillis()}}"""
+                .toByteArray()
+        ), session.sessionid, jurisdiction
+    )
 }

@@ -11,11 +11,9 @@ import api.StandIn
 import com.zaldatra.AppGraph
 import com.zaldatra.domain.core.LocationHandler.LocationPermissionState
 import com.zaldatra.domain.usecases.GeoLocationState
-import com.zaldatra.network.model.PostGeoPackageRequest
 import com.zaldatra.velvetec.VelveTecMonitor.TroubleshooterState
 import java.net.InetAddress
 import java.time.Duration
-import java.util.Base64
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -62,11 +60,10 @@ class VelveTecMonitorTest {
     fun aPackageThatStillNamesTheJurisdictionItsSessionLeftIsJudgedByTheSessionsOne() {
         val graph = AppGraph()
         graph.device("10.0.0.2", lat = 40.73, lon = -74.17)
-        val session = graph.logIn("bob").sessionid
+        val session = graph.logIn("bob")
         // An earlier package from Newark has switched bob's session from US-PA to US-NJ.
         val licence = runBlocking { StandIn.geo.getVelveTecKey("US-PA") }.body()!!.key
-        val newark = """{"userId":"1002","sessionId":"$session","license":"$licence","reason":"Gaming Session","lat":40.73,"lon":-74.17,"timestamp":${System.currentTimeMillis()}}"""
-        runBlocking { StandIn.geo.postGeoPackage(PostGeoPackageRequest(Base64.getEncoder().encodeToString(newark.toByteArray()), session, "US-PA")) }
+        runBlocking { StandIn.geo.postGeoPackage(StandIn.geoPackage(session, licence, 40.73, -74.17, "US-PA")) }
 
         // The app has not heard of the switch: its package still names US-PA, and is no new switch.
         graph.monitor.initialize()
