@@ -13,7 +13,7 @@ internal class RestoreLicenseKeyFailureHandler(
 ) : (FailureType) -> Boolean {
     override fun invoke(it: FailureType): Boolean {
         Log.e("VelveTec", "Geo error on restore license key after 608 ")
-        // tryEmit never suspends; returns false when the event cannot be delivered immediately.
+        // tryEmit never suspends; returns false only when the flow's buffer is still full.
         return monitor.troubleshooterEvents.tryEmit(TroubleshooterState.Unavailable)
     }
 }

@@ -78,10 +78,10 @@ class VelveTecMonitor(
     }
 
     /**
-     * No replay or buffer, so a state emitted while nobody collects troubleshooterEventsFlow is
-     * dropped.
+     * No replay, so a state emitted while nobody collects troubleshooterEventsFlow is dropped; the
+     * buffer of one lets tryEmit hand a state to collectors.
      */
-    internal val troubleshooterEvents = MutableSharedFlow<TroubleshooterState>()
+    internal val troubleshooterEvents = MutableSharedFlow<TroubleshooterState>(extraBufferCapacity = 1)
     val troubleshooterEventsFlow: SharedFlow<TroubleshooterState> =
         troubleshooterEvents.asSharedFlow()
 

@@ -10,7 +10,10 @@ import android.os.Looper
 import api.StandIn
 import com.zaldatra.AppGraph
 import com.zaldatra.domain.core.LocationHandler.LocationPermissionState
+import com.velvetec.client.Error
+import com.velvetec.client.VelveTecClientException
 import com.zaldatra.domain.usecases.GeoLocationState
+import com.zaldatra.network.core.FailureType
 import com.zaldatra.velvetec.VelveTecMonitor.TroubleshooterState
 import java.net.InetAddress
 import java.time.Duration
@@ -83,6 +86,24 @@ class VelveTecMonitorTest {
         graph.until { states.isNotEmpty() }
         val troubleshooter = states.single() as TroubleshooterState.TroubleshooterGeoError
         assertEquals(listOf("Your location is out of date. Turn on location services and try again."), troubleshooter.errors.map { it.message })
+        collecting.cancel()
+    }
+
+    @Test
+    fun sdkAndLicenceFailuresShowTheTroubleshooterAsUnavailable() {
+        // the stand-in knows no US-NJ, the jurisdiction of a player not logged in: no licence is issued
+        val graph = AppGraph(StandIn.backend { it.replace("\"US-NJ\"", "\"US-XX\"") })
+        val states = CopyOnWriteArrayList<TroubleshooterState>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { graph.monitor.troubleshooterEventsFlow.collect { states += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        runBlocking { graph.monitor.getNewGeoLocationKey() }
+        graph.until { states.size == 1 }
+        graph.monitor.handleSdkException(VelveTecClientException(Error.INVALID_LICENSE, "no licence"))
+        graph.until { states.size == 2 }
+        graph.monitor.handleInvalidatedLicenseKeyFailure()(FailureType.ServerFailure)
+        graph.until { states.size == 3 }
+        assertEquals(List(3) { TroubleshooterState.Unavailable }, states)
         collecting.cancel()
     }
 

@@ -33,7 +33,7 @@ class SessionHandler {
     private val mutableRealityCheckData: MutableStateFlow<RealityCheckData?> = MutableStateFlow(null)
     val realityCheckData = mutableRealityCheckData.asStateFlow()
 
-    private val mutableForceLogoutChannel = Channel<Unit>()
+    private val mutableForceLogoutChannel = Channel<Unit>(Channel.CONFLATED)
     val forceLogoutFlow = mutableForceLogoutChannel.receiveAsFlow()
 
     private val realityCheckDisplayedCounter = MutableStateFlow(0)
@@ -124,8 +124,8 @@ class SessionHandler {
     }
 
     /**
-     * Channel() is rendezvous, so trySend delivers only to a collector already waiting and returns
-     * failure otherwise.
+     * The channel is conflated, so a logout triggered while no collector waits is kept until one
+     * collects it.
      */
     fun triggerForceLogout() {
         mutableForceLogoutChannel.trySend(Unit)

@@ -15,7 +15,7 @@ class CreateJwtEncodedAppStateUseCase(private val appStateSigner: AppStateSigner
         val encodedPayload = base64Coder.encode(appStateJson.toByteArray()).toBase64Url()
         val signingInput = base64Coder.encode(JWT_HEADER.toByteArray()) + "." + encodedPayload
         val mac = Mac.getInstance("HmacSHA256")
-        mac.init(SecretKeySpec("appState".toByteArray(), "HmacSHA256"))
+        mac.init(SecretKeySpec(appStateSigner.secret.toByteArray(), "HmacSHA256"))
         val signature = mac.doFinal(signingInput.toByteArray())
         return encodedHeader + "." + encodedPayload + "." + base64Coder.encode(signature).toBase64Url()
     }

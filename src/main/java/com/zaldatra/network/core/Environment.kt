@@ -1,7 +1,8 @@
 package com.zaldatra.network.core
 
 /**
- * Name and URLs are var, and changing one changes equals and hashCode.
+ * Name and URLs are var, and changing one changes equals and hashCode. gatewaySecret signs the
+ * app state sent to the gateway.
  */
 data class Environment(
     var name: String,
@@ -12,7 +13,8 @@ data class Environment(
     var gatewayAclAndroid: String,
     var cmsUrl: String,
     val brandId: Int,
-    val defaultJurisdiction: String
+    val defaultJurisdiction: String,
+    val gatewaySecret: String
 ) {
     @JvmName("defaultJurisdictionOf")
     fun getDefaultJurisdiction(): String = defaultJurisdiction

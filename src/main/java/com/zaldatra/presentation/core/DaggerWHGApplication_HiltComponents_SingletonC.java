@@ -746,7 +746,7 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
     }
 
     private CreateJwtEncodedAppStateUseCase createJwtEncodedAppStateUseCase() {
-      return new CreateJwtEncodedAppStateUseCase(new AppStateSigner(AppModule.INSTANCE.provideAppState(contextProvider.get()), AndroidBase64Coder.INSTANCE));
+      return new CreateJwtEncodedAppStateUseCase(new AppStateSigner(AppModule.INSTANCE.provideAppState(contextProvider.get()), environmentProvider.get().getGatewaySecret(), AndroidBase64Coder.INSTANCE));
     }
 
     private AuthorizeWithGatewayUseCase authorizeWithGatewayUseCase() {

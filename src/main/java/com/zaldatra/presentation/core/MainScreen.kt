@@ -1,5 +1,6 @@
 package com.zaldatra.presentation.core
 
+import android.net.Uri
 import android.view.ViewTreeObserver
 import android.webkit.CookieManager
 import androidx.compose.foundation.layout.fillMaxSize
@@ -250,7 +251,7 @@ private fun InteractionsAndMessagesContainer(
                 CheckRequiredMessagesAndShowDialog(
                     message = requiredInteractionsAndMessages,
                     onLinkClicked = { url ->
-                        controller.navigate("openWeb?webUrl=$url&title=")
+                        controller.navigate("openWeb?webUrl=${Uri.encode(url)}&title=")
                     },
                     onMessageAcknowledged = { message ->
                         model.onMessageAcknowledged(message)

@@ -1,6 +1,7 @@
 package com.zaldatra.presentation.core
 
 import android.content.Context
+import android.net.Uri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import com.zaldatra.domain.core.LocationHandler
@@ -62,19 +63,19 @@ internal class MainScreenNavHostBuilder(
 
         // Cross-tab callbacks encode the chosen value as a query argument. For example, an id of
         // 42 becomes the Promotions route name followed by "?promotionId=42". The value is
-        // inserted as-is, with no URL encoding.
+        // URL-encoded, so a web address with its own query, '&' or '/' arrives whole.
         navHost.addCasinoBottomNavScreen(
             navController = navController,
             onBonusSwiperClick = mainScreenViewContentActions,
             onShowSportsBook = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${it}",
+                    navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
             onLinkUrlAction = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${it}",
+                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
@@ -86,14 +87,14 @@ internal class MainScreenNavHostBuilder(
             navController = navController,
             onShowSportsBook = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${it}",
+                    navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
             onBonusSwiperClick = mainScreenViewContentActions,
             onLinkUrlAction = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${it}",
+                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
@@ -110,13 +111,13 @@ internal class MainScreenNavHostBuilder(
             onBonusSwiperClick = mainScreenViewContentActions,
             onGoToSports = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${it}",
+                    navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
             onGoToCasino = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Casino.routeName}?casinoArg=${it}",
+                    navRoutes = "${NavigationRoutes.Casino.routeName}?casinoArg=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
@@ -130,13 +131,13 @@ internal class MainScreenNavHostBuilder(
             onBonusSwiperClick = mainScreenViewContentActions,
             onGoToSports = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${it}",
+                    navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
             onGoToCasino = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Casino.routeName}?casinoArg=${it}",
+                    navRoutes = "${NavigationRoutes.Casino.routeName}?casinoArg=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
@@ -156,13 +157,13 @@ internal class MainScreenNavHostBuilder(
             onBonusSwiperClick = mainScreenViewContentActions,
             onGoToPromotions = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${it}",
+                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
             onGoToCasino = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Casino.routeName}?casinoArg=${it}",
+                    navRoutes = "${NavigationRoutes.Casino.routeName}?casinoArg=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
@@ -176,13 +177,13 @@ internal class MainScreenNavHostBuilder(
             onBonusSwiperClick = mainScreenViewContentActions,
             onGoToPromotions = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${it}",
+                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
             onGoToCasino = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Casino.routeName}?casinoArg=${it}",
+                    navRoutes = "${NavigationRoutes.Casino.routeName}?casinoArg=${Uri.encode(it)}",
                     navController = navController,
                 )
             },
@@ -225,7 +226,7 @@ internal class MainScreenNavHostBuilder(
             navController = navController,
             onGoToPromotions = {
                 navigateBottomViewDestination(
-                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${it}",
+                    navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${Uri.encode(it)}",
                     navController = navController,
                 )
             },

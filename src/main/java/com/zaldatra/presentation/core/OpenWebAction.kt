@@ -1,5 +1,6 @@
 package com.zaldatra.presentation.core
 
+import android.net.Uri
 import androidx.navigation.NavHostController
 
 import com.zaldatra.presentation.core.domain.MainScreenUiState
@@ -11,10 +12,10 @@ internal class OpenWebAction(
     private val state: MainScreenUiState,
 ) : Lambda<Unit>(0), () -> Unit {
     /**
-     * Uses the toolbar link from the state captured at construction; a title is always passed
-     * empty.
+     * Uses the toolbar link from the state captured at construction, URL-encoded; a title is
+     * always passed empty.
      */
     override fun invoke() {
-        navController.navigate("openWeb?webUrl=${state.toolbarRgLink}&title=")
+        navController.navigate("openWeb?webUrl=${Uri.encode(state.toolbarRgLink)}&title=")
     }
 }

@@ -223,7 +223,8 @@ fun CashierScreen(
                 setFirstDeposit = { viewModel.firstDepositPending = it }
             )
 
-            // Send the cashier UI configuration to the page when the state asks for it.
+            // Send the cashier UI configuration to the page, for the environment's web origin only,
+            // when the state asks for it.
             LaunchedEffect(state.shouldOpenQuickDeposit) {
                 if (state.shouldOpenQuickDeposit) {
                     viewModel.gamePageLoader.state.value = false
@@ -236,7 +237,7 @@ fun CashierScreen(
                                 "${if (withdraw) "withdraw:'$withdraw',\n" else ""}" +
                                 "currency: 'USD',\n" +
                                 "links: { type: 'post-message' }\n};" +
-                                "window.postMessage({call:'whg-cashier-ui-config',value: config }, '*'); "
+                                "window.postMessage({call:'whg-cashier-ui-config',value: config }, '${viewModel.affiliateData.baseWebUrl}'); "
                     webView?.loadUrl("javascript: $config")
                 }
             }

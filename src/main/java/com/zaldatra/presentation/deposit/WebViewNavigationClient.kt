@@ -7,6 +7,8 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
 import com.zaldatra.presentation.deposit.WebState.*
 import com.zaldatra.presentation.webview.WebUrlsViewModel
+import com.zaldatra.presentation.webview.proceedForWebHost
+import com.zaldatra.presentation.webview.webOriginCheck
 
 /**
  * Inject JavaScript after page loads.
@@ -35,9 +37,9 @@ internal class WebViewNavigationClient(
         }
         Log.w("WebState ###", "WebState: ${webState.value}, URL: $url")
          when (webState.value) {
-            Cashier -> {
-                Thread.sleep(1000)
-                view?.loadUrl("javascript: function onMessageReceived(event) {bridge.triggerCashier(event.data);\n" +
+            // The cashier's listener goes in a second after the load, without holding the UI thread.
+            Cashier -> view?.postDelayed({
+                view.loadUrl("javascript: function onMessageReceived(event) {" + webOriginCheck(viewModel.affiliateData.baseWebUrl) + "bridge.triggerCashier(event.data);\n" +
                         "if (event.data.type =='appsflyer-message'){bridge.recordEvent(event.data.value.eventName,JSON.stringify(event.data.value.eventParams));}" +
                         "bridge.displayMessage(event.data.type, event.data.value, event.data.url);\n" +
                         "bridge.handlePreferences(event.data);\n" +
@@ -48,14 +50,14 @@ internal class WebViewNavigationClient(
                 if(shouldTryToPostCashierMessage.value)
                 viewModel.gamePageLoader.state.value = true
                 shouldTryToPostCashierMessage.value = false
-            }
+            }, 1000)
             ToPaypal -> thirdPartyRedirectHandled.value = false
             FromPaypalToWHGPaymentProcess, FromPayWithMyBankToWHGPaymentProcess -> {
                 thirdPartyRedirectHandled.value = true
-                view?.loadUrl("javascript: function onPaypalReceived(event) {bridge.paypalPaymentResult(JSON.stringify(event.data));\n}\nwindow.addEventListener(\"message\", onPaypalReceived, false);\n ")
+                view?.loadUrl("javascript: function onPaypalReceived(event) {" + webOriginCheck(viewModel.affiliateData.baseWebUrl) + "bridge.paypalPaymentResult(JSON.stringify(event.data));\n}\nwindow.addEventListener(\"message\", onPaypalReceived, false);\n ")
             }
             WHGPaymentProcessToCashier -> {
-                webView.value?.loadUrl("javascript: function onMessageReceived(event) {bridge.triggerCashier(event.data);\n" +
+                webView.value?.loadUrl("javascript: function onMessageReceived(event) {" + webOriginCheck(viewModel.affiliateData.baseWebUrl) + "bridge.triggerCashier(event.data);\n" +
                         "if (event.data.type =='appsflyer-message'){bridge.recordEvent(event.data.value.eventName,JSON.stringify(event.data.value.eventParams));}" +
                         "bridge.displayMessage(event.data.type, event.data.value, event.data.url);\n" +
                         "bridge.handlePreferences(event.data);\n" +
@@ -75,6 +77,6 @@ internal class WebViewNavigationClient(
         host: String,
         realm: String
     ) {
-        handler.proceed("Admin", "PASSWORD_PLACEHOLDER")
+        handler.proceedForWebHost(view, host, viewModel.affiliateData.baseWebUrl)
     }
 }

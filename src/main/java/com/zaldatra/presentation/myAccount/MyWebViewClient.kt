@@ -5,6 +5,8 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.zaldatra.presentation.webview.WebUrlsViewModel
+import com.zaldatra.presentation.webview.proceedForWebHost
+import com.zaldatra.presentation.webview.webOriginCheck
 
 class MyWebViewClient (
     private val webView: WebView,
@@ -20,8 +22,9 @@ class MyWebViewClient (
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         Log.d("WHG", "onPageFinished $url")
-        // Forwards window messages from the page to the native bridge.
+        // Forwards window messages from the environment's web pages to the native bridge.
         val js = "javascript: function onMessageReceived(event) {" +
+                webOriginCheck(viewModel.affiliateData.baseWebUrl) +
                 "bridge.triggerCashier(event.data);\n" +
 
                 /** Records Appsflyer events if necessary. */
@@ -50,6 +53,6 @@ class MyWebViewClient (
     }
 
     override fun onReceivedHttpAuthRequest(view: WebView, handler: HttpAuthHandler, host: String, realm: String) {
-        handler.proceed("Admin", "<password>")
+        handler.proceedForWebHost(view, host, viewModel.affiliateData.baseWebUrl)
     }
 }

@@ -26,6 +26,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zaldatra.presentation.login.OverlayScreen
 import com.zaldatra.presentation.webview.PromoWebAppInterface
 import com.zaldatra.presentation.webview.WebUrlsViewModel
+import com.zaldatra.presentation.webview.proceedForWebHost
+import com.zaldatra.presentation.webview.webOriginCheck
 import com.zaldatra.presentation.webview.customviews.showLogoutDialog
 
 @Composable
@@ -138,9 +140,9 @@ fun PromotionsScreen(
                         override fun onPageFinished(view: WebView?, url: String?) {
                             super.onPageFinished(view, url)
                             Log.d("WHG", "onPageFinished $url")
-                            // Forwards messages posted by the page to the "bridge" JavaScript interface
+                            // Forwards messages posted by the environment's web pages to the "bridge" JavaScript interface
                             webViewRef?.loadUrl (
-                                """javascript: function onMessageReceived(event) {bridge.onWebPaymentsMessage(event.data );
+                                """javascript: function onMessageReceived(event) {${webOriginCheck(viewModel.affiliateData.baseWebUrl)}bridge.onWebPaymentsMessage(event.data );
 bridge.onWebMessage(event.data.type, event.data.value, event.data.url);
 }
 window.addEventListener("message", onMessageReceived, false); """
@@ -153,7 +155,7 @@ window.addEventListener("message", onMessageReceived, false); """
                             host: String,
                             realm: String
                         ) {
-                            handler.proceed("Admin", "YOUR_HTTP_AUTH_PASSWORD")
+                            handler.proceedForWebHost(view, host, viewModel.affiliateData.baseWebUrl)
                         }
                     }
 

@@ -34,8 +34,9 @@ fun showChooserAndGetImageUri(
     val videoCaptureIntent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
     val documentPickIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
         addCategory(Intent.CATEGORY_OPENABLE)
-        // The whole string is set as one MIME type.
-        type = "image/* video/*"
+        // Any type, narrowed to images and videos by the extra.
+        type = "*/*"
+        putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
     }
     val chooserIntent = Intent.createChooser(documentPickIntent, "Upload document")
     // Camera and video capture are offered next to the document picker in one chooser.

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 class UserAndSessionStateTest {
     private val sessionHandler = SessionHandler()
     private val appsFlyer = AppsFlyer(ApplicationProvider.getApplicationContext())
-    private val environment = Environment("QA", "", "", "", "", "", "", 1, "US-NJ")
+    private val environment = Environment("QA", "", "", "", "", "", "", 1, "US-NJ", "")
     private val userHandler = UserHandler(sessionHandler, AnalyticsTracker(appsFlyer), appsFlyer, environment)
 
     private fun user(kycApproved: Boolean, jurisdiction: String?) =
@@ -73,6 +74,9 @@ class UserAndSessionStateTest {
         val logout = async(start = CoroutineStart.UNDISPATCHED) { sessionHandler.forceLogoutFlow.first() }
         sessionHandler.triggerForceLogout()
         logout.await()
+        // one triggered while nobody collects (the screen paused) waits for the next collector
+        sessionHandler.triggerForceLogout()
+        withTimeout(1000) { sessionHandler.forceLogoutFlow.first() }
 
         sessionHandler.postRequiredMessage(message)
         sessionHandler.endSession()

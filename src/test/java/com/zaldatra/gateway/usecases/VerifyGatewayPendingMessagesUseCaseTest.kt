@@ -15,8 +15,8 @@ import signer.AppStateSigner
 
 @RunWith(RobolectricTestRunner::class)
 class VerifyGatewayPendingMessagesUseCaseTest {
-    private fun pendingMessage(version: String, graph: AppGraph = AppGraph()) = runBlocking {
-        val jwt = CreateJwtEncodedAppStateUseCase(AppStateSigner(AppState(AppInfo("Wager", version, "1"), DeviceInfo("Pixel", "android", "15"))))
+    private fun pendingMessage(version: String, graph: AppGraph = AppGraph(), secret: String = graph.environment.gatewaySecret) = runBlocking {
+        val jwt = CreateJwtEncodedAppStateUseCase(AppStateSigner(AppState(AppInfo("Wager", version, "1"), DeviceInfo("Pixel", "android", "15")), secret))
         VerifyGatewayPendingMessagesUseCase(
             AuthorizeWithGatewayUseCase(jwt, graph.gateway, graph.environment),
             FetchGatewayPendingMessageIdUseCase(jwt, graph.gateway),
@@ -33,7 +33,9 @@ class VerifyGatewayPendingMessagesUseCaseTest {
     }
 
     @Test
-    fun anAppStateSignedWithAnotherSecretGetsNothing() {
-        assertNull(pendingMessage("0.1.0", AppGraph(StandIn.backend { it.replace("\"gatewaySecret\": \"appState\"", "\"gatewaySecret\": \"other\"") })))
+    fun theAppStateIsSignedWithTheSecretOfTheSettings() {
+        val graph = AppGraph(StandIn.backend { it.replace("\"gatewaySecret\": \"appState\"", "\"gatewaySecret\": \"other\"") })
+        assertNull(pendingMessage("0.1.0", graph))
+        assertEquals(true, pendingMessage("0.1.0", graph, "other")!!.isHardError)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.zaldatra.network.model.GetCmsContentResponse
 import com.zaldatra.presentation.core.customview.WHGToolBarActions
 import com.zaldatra.presentation.core.customview.WhiteLabelToolBar
 import com.zaldatra.presentation.core.customview.bottomNavigation.WhitelabelBottomNavigationView
@@ -63,6 +64,10 @@ class MainScreenViewsTest {
         val web = main.graph.environment.webUrl
         assertEquals(listOf("Help" to listOf("Support", "How to play"), "Safer play" to listOf("Responsible Gaming", "Terms and conditions")),
             drawer.content.value.groups.map { group -> group.name to group.items.map { it.text } })
+        assertEquals("$web/responsible-gaming", main.mainMenuItems.rgLink.value)
+        // an answer without the second group, or none, keeps the link
+        main.mainMenuItems(GetCmsContentResponse(emptyList(), "", emptyList()), "" to "")
+        main.mainMenuItems(null, "" to "")
         assertEquals("$web/responsible-gaming", main.mainMenuItems.rgLink.value)
         drawer.onItemClicked(drawer.content.value.groups[0].items[0].id)
         assertEquals(NavigationAction.WebUrlsNavigation("$web/support", "Support"), drawer.navigationAction.value)

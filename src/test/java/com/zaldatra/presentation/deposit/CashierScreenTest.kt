@@ -1,5 +1,6 @@
 package com.zaldatra.presentation.deposit
 
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -13,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CashierScreenTest {
@@ -55,6 +57,20 @@ class CashierScreenTest {
         rule.waitForIdle()
         assertTrue(web.loaded!!.contains("withdraw:'true'"))
         assertTrue(web.loaded!!.contains("call:'whg-cashier-ui-config'"))
+        assertTrue(web.loaded!!.contains("}, '${web.web}');"))
+    }
+
+    @Test
+    fun aLoadedCashierPageGetsItsListenerOfItsOwnOriginASecondLaterAndNoPassword() {
+        web.show { CashierScreen(web.model, onClose = {}, navigateHome = {}) }
+        val webView = web.webViews.first()
+        val shown = web.loaded
+
+        shadowOf(webView).webViewClient.onPageFinished(webView, web.links.depositLink)
+        assertEquals(shown, web.loaded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(web.loaded!!.startsWith("javascript: function onMessageReceived(event) {if (event.origin !== new URL('${web.web}').origin) return;"))
+        assertEquals("cancel", web.httpAuth("pages.example"))
     }
 
     @Test

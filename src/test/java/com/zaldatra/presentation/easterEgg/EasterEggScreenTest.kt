@@ -40,7 +40,7 @@ class EasterEggScreenTest {
             graph.locationHandler, store
         )
         val viewModel = EasterEggViewModel(
-            AuthorizeWithGatewayUseCase(CreateJwtEncodedAppStateUseCase(AppStateSigner(appState)), graph.gateway, graph.environment),
+            AuthorizeWithGatewayUseCase(CreateJwtEncodedAppStateUseCase(AppStateSigner(appState, graph.environment.gatewaySecret)), graph.gateway, graph.environment),
             LoginRepository(LocalPersistenceDataSourceImpl(graph.dataStoreManager), graph.platform.create()),
             mapper, store, graph.dispatchers
         )

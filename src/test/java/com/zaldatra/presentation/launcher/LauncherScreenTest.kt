@@ -43,7 +43,7 @@ class LauncherScreenTest {
 
     private fun launch(appVersion: String) {
         val jwt = CreateJwtEncodedAppStateUseCase(
-            AppStateSigner(AppState(AppInfo("Wager", appVersion, "1"), DeviceInfo("Pixel", "android", "15")))
+            AppStateSigner(AppState(AppInfo("Wager", appVersion, "1"), DeviceInfo("Pixel", "android", "15")), graph.environment.gatewaySecret)
         )
         val viewModel = LauncherViewModel(
             VerifyGatewayPendingMessagesUseCase(

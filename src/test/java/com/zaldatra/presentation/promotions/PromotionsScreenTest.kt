@@ -5,6 +5,7 @@ import com.zaldatra.presentation.webview.WebGraph
 import com.zaldatra.ui.ComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,5 +40,11 @@ class PromotionsScreenTest {
         rule.waitForIdle()
         assertEquals(listOf("deposit", "sports /sports/a", "registration ", "login"), done)
         assertEquals("${web.web}/page/rules", shadowOf(web.webViews.last()).lastLoadedUrl)
+
+        // only the environment's pages reach the bridge, and no password goes out
+        val webView = web.webViews.first()
+        shadowOf(webView).webViewClient.onPageFinished(webView, web.links.promotionsLink)
+        assertTrue(web.loaded!!.startsWith("javascript: function onMessageReceived(event) {if (event.origin !== new URL('${web.web}').origin) return;"))
+        assertEquals("cancel", web.httpAuth("pages.example", webView))
     }
 }

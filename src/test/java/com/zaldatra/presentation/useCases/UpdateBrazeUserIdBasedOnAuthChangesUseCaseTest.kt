@@ -33,7 +33,7 @@ class UpdateBrazeUserIdBasedOnAuthChangesUseCaseTest {
         Braze.enableMockNetworkRequestsAndDropEventsMode()
         Braze.configure(context, BrazeConfig.Builder().setApiKey("local-test").setCustomEndpoint("127.0.0.1:9").build())
         val appsFlyer = AppsFlyer(context)
-        val environment = Environment("QA", "", "", "", "", "", "", 1, "US-NJ")
+        val environment = Environment("QA", "", "", "", "", "", "", 1, "US-NJ", "")
         val userHandler = UserHandler(SessionHandler(), AnalyticsTracker(appsFlyer), appsFlyer, environment)
         fun logIn(userId: Long) = userHandler.createUser(UserParameters("1.00", userId, true, false, null, null, null, null))
 

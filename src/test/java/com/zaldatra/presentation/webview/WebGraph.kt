@@ -3,6 +3,7 @@ package com.zaldatra.presentation.webview
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalView
@@ -82,6 +83,17 @@ class WebGraph(private val rule: ComposeRule, val graph: AppGraph = AppGraph()) 
     fun <T> bridge(webView: WebView = webViews.first()): T = @Suppress("UNCHECKED_CAST") (shadowOf(webView).getJavascriptInterface("bridge") as T)
 
     fun cookie(url: String): String? = CookieManager.getInstance().getCookie(url)
+
+    /** How the client of [webView] answers [host]'s HTTP authentication request: "cancel" or "user:password". */
+    fun httpAuth(host: String, webView: WebView = webViews.first()): String {
+        var answer = ""
+        val handler = object : HttpAuthHandler() {
+            override fun cancel() { answer = "cancel" }
+            override fun proceed(username: String, password: String) { answer = "$username:$password" }
+        }
+        shadowOf(webView).webViewClient.onReceivedHttpAuthRequest(webView, handler, host, "realm")
+        return answer
+    }
 
     /** Logs in at the stand-in, and returns the session cookie the pages should get. */
     fun logIn(username: String = "bob") = "sid=" + graph.logIn(username).sessionid

@@ -91,9 +91,11 @@ fun MessageDialog(
                     Spacer(modifier = Modifier.height(22.dp))
 
                     // The message scrolls inside its own column, so a long message stays below the
-                    // title and above the buttons instead of pushing them out.
+                    // title and above the buttons instead of pushing them out: weighted, it is
+                    // measured last, in the height the others leave.
                     Column(
                         modifier = Modifier
+                            .weight(1f, fill = false)
                             .fillMaxWidth()
                             .height(IntrinsicSize.Min)
                             .verticalScroll(rememberScrollState()),

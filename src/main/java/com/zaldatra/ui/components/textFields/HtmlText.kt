@@ -38,8 +38,9 @@ fun HtmlText(
     textStyle: TextStyle,
     onLinkClicked: (String) -> Unit = {}
 ) {
-    // Extra line spacing derived from the difference between line height and font size
-    val extraPadding = maxOf(textStyle.lineHeight.value - textStyle.fontSize.value - 3f, 0f)
+    // Extra line spacing derived from the difference between line height and font size; none when
+    // either is unspecified (NaN)
+    val extraPadding = maxOf(textStyle.lineHeight.value - textStyle.fontSize.value - 3f, 0f).takeUnless { it.isNaN() } ?: 0f
 
     // With the preview's 22sp line height and 13sp font, 22 - 13 - 3 gives 6sp of extra spacing; a
     // negative result becomes 0.

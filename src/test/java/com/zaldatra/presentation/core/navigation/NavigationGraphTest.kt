@@ -16,6 +16,7 @@ import com.zaldatra.domain.core.LocationHandler
 import com.zaldatra.presentation.core.MainScreenGraph
 import com.zaldatra.presentation.core.MainScreenNavHostBuilder
 import com.zaldatra.presentation.core.MainScreenViewContentActions
+import com.zaldatra.presentation.core.OpenWebAction
 import com.zaldatra.presentation.core.domain.MainScreenUiState
 import com.zaldatra.presentation.webview.PromoWebAppInterface
 import com.zaldatra.presentation.webview.WebAppInterface
@@ -76,6 +77,10 @@ class NavigationGraphTest {
         // A plain route opens its own screen, not the deep-link form's
         navController.navigate(NavigationRoutes.Cashier.routeName)
         assertEquals(false, navController.currentBackStackEntry!!.destination.route!!.contains("navArgs"))
+        // The toolbar's link, with a query of its own, opens whole
+        val rgLink = "http://127.0.0.1/page/rg?state=NJ&tab=2"
+        OpenWebAction(navController, MainScreenUiState(toolbarRgLink = rgLink))()
+        assertEquals(rgLink, navController.currentBackStackEntry!!.arguments!!.getString("webUrl"))
     }
 
     @Test
@@ -106,9 +111,9 @@ class NavigationGraphTest {
         rule.waitForIdle()
         assertEquals("casino" to "/casino/slots", opened("casinoArg"))
 
-        web.bridge<WebAppInterface>().displayMessage("native-open-sport", "live", null)
+        web.bridge<WebAppInterface>().displayMessage("native-open-sport", "live?sport=nfl&day=2", null)
         rule.waitForIdle()
-        assertEquals("sports" to "live", opened("sportUrl"))
-        assertEquals(web.links.baseWebUrl + "/live", web.loaded)
+        assertEquals("sports" to "live?sport=nfl&day=2", opened("sportUrl"))
+        assertEquals(web.links.baseWebUrl + "/live?sport=nfl&day=2", web.loaded)
     }
 }

@@ -1,10 +1,13 @@
 package com.zaldatra.presentation.webview.customviews
 
+import android.app.Application
+import android.content.Intent
 import android.webkit.CookieManager
 import androidx.compose.foundation.layout.Column
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
 import api.StandIn
 import com.zaldatra.domain.core.UserHandler.UserLoggedInState
 import com.zaldatra.presentation.SupportScreen
@@ -46,6 +49,25 @@ class WebScreenTest {
         assertTrue(web.webViews.first().settings.userAgentString.endsWith(" whg-native"))
         rule.onNodeWithContentDescription("Close").performClick()
         assertEquals(listOf("close"), done)
+
+        // only the environment's pages reach the bridge, and no password goes out
+        val webView = web.webViews.first()
+        shadowOf(webView).webViewClient.onPageFinished(webView, web.links.supportLink)
+        assertTrue(web.loaded!!.startsWith("javascript: function onMessageReceived(event) {if (event.origin !== new URL('${web.web}').origin) return;"))
+        assertEquals("cancel", web.httpAuth("pages.example"))
+    }
+
+    @Test
+    fun aPageAskingForAFileGetsAChooserOfImagesAndVideos() {
+        web.show { SupportScreen(web.model) {} }
+        val webView = web.webViews.first()
+
+        shadowOf(webView).webChromeClient!!.onShowFileChooser(webView, {}, null)
+        rule.waitForIdle()
+        val chooser = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        val picker = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("*/*", picker.type)
+        assertEquals(listOf("image/*", "video/*"), picker.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)!!.toList())
     }
 
     @Test

@@ -1,8 +1,14 @@
 package com.zaldatra.ui.components.dialogs
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.zaldatra.presentation.login.customViews.dialogs.LoginErrorDialogs
+import com.zaldatra.presentation.login.customViews.dialogs.LoginErrorDialogsActions
+import com.zaldatra.presentation.login.domain.LoginUiState.LoginErrorTypes
 import com.zaldatra.ui.ComposeRule
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -41,5 +47,29 @@ class DialogsTest {
         rule.onNodeWithText("DECLINE").performClick()
         rule.onNodeWithText("ACCEPT").performClick()
         assertEquals(listOf("second", "first"), taps)
+    }
+
+    @Test
+    fun aLongMessageScrollsAboveTheButtons() {
+        val message = List(300) { "Line $it of the new terms" }.joinToString("<br/>")
+        rule.setContent {
+            MessageDialog(title = "Terms", message = message, style = AlertDialogStyles.messageDialogStyling, dialogButtonsAttributes = buttons)
+        }
+
+        rule.onNodeWithText("ACCEPT").assertIsDisplayed()
+        rule.onNodeWithText("DECLINE").assertIsDisplayed()
+    }
+
+    @Test
+    fun anExpiredBiometricsTokenIsHandledOnceHoweverOftenTheDialogsRecompose() {
+        var expired = 0
+        var jurisdiction by mutableStateOf("US-NJ")
+        val actions = LoginErrorDialogsActions({}, {}, {}, {}, {}, { expired++ })
+        rule.setContent { LoginErrorDialogs(LoginErrorTypes.BiometricsTokenExpired, jurisdiction, actions) }
+
+        rule.runOnIdle { jurisdiction = "US-PA" }
+        rule.runOnIdle { jurisdiction = "US-NY" }
+        rule.waitForIdle()
+        assertEquals(1, expired)
     }
 }

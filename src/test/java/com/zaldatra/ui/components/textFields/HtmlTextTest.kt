@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.core.view.children
 import com.zaldatra.ui.ComposeRule
@@ -45,5 +46,16 @@ class HtmlTextTest {
         assertEquals(listOf("https://help.test/rg"), links)
         val text = textView.text as Spanned
         assertTrue(text.getSpans(0, text.length, TypefaceSpan::class.java).isNotEmpty())
+    }
+
+    @Test
+    fun aStyleWithoutLineHeightAddsNoLineSpacing() {
+        lateinit var host: View
+        rule.setContent {
+            host = LocalView.current
+            HtmlText(html = "Text", textStyle = TextStyle(fontSize = 14.sp))
+        }
+
+        assertEquals(0f, rule.runOnIdle { host.textView()!!.lineSpacingExtra })
     }
 }

@@ -1,5 +1,6 @@
 package com.zaldatra.presentation.core.customview.drawerMenu
 
+import android.net.Uri
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -40,7 +41,7 @@ fun WhitelabellDrawerMenu(
             }
             is WHGDrawerMenuViewModel.NavigationAction.WebUrlsNavigation -> {
                 navController.navigate(
-                    "openWeb?webUrl=${action.url}&title=${action.title}"
+                    "openWeb?webUrl=${Uri.encode(action.url)}&title=${Uri.encode(action.title)}"
                 )
                 model.onLinkOpened()
             }

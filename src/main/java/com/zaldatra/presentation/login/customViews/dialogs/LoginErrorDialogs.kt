@@ -2,6 +2,7 @@ package com.zaldatra.presentation.login.customViews.dialogs
 
 import androidx.compose.animation.Crossfade
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import com.jackpocket.casino.R
 import com.zaldatra.presentation.login.domain.LoginUiState.LoginErrorTypes
 import com.zaldatra.ui.components.dialogs.AlertDialogStyles
@@ -138,10 +139,10 @@ fun LoginErrorDialogs(
                 )
             }
 
-            // No dialog is drawn. The callback runs during composition, so it may run again
-            // whenever this branch recomposes, including while Crossfade animates it.
+            // No dialog is drawn. The callback runs once when this branch enters composition, not
+            // again when it recomposes or while Crossfade animates it.
             LoginErrorTypes.BiometricsTokenExpired -> {
-                loginErrorDialogsActions.onBiometricsTokenExpired.invoke()
+                LaunchedEffect(Unit) { loginErrorDialogsActions.onBiometricsTokenExpired.invoke() }
             }
 
             LoginErrorTypes.Other -> {
