@@ -69,7 +69,7 @@ class CashierScreenTest {
         shadowOf(webView).webViewClient.onPageFinished(webView, web.links.depositLink)
         assertEquals(shown, web.loaded)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertTrue(web.loaded!!.startsWith("javascript: function onMessageReceived(event) {if (event.origin !== new URL('${web.web}').origin) return;"))
+        assertTrue(web.loaded!!.startsWith(web.ownOriginListener))
         assertEquals("cancel", web.httpAuth("pages.example"))
     }
 

@@ -44,7 +44,7 @@ class PromotionsScreenTest {
         // only the environment's pages reach the bridge, and no password goes out
         val webView = web.webViews.first()
         shadowOf(webView).webViewClient.onPageFinished(webView, web.links.promotionsLink)
-        assertTrue(web.loaded!!.startsWith("javascript: function onMessageReceived(event) {if (event.origin !== new URL('${web.web}').origin) return;"))
+        assertTrue(web.loaded!!.startsWith(web.ownOriginListener))
         assertEquals("cancel", web.httpAuth("pages.example", webView))
     }
 }

@@ -84,6 +84,9 @@ class WebGraph(private val rule: ComposeRule, val graph: AppGraph = AppGraph()) 
 
     fun cookie(url: String): String? = CookieManager.getInstance().getCookie(url)
 
+    /** How a page's message listener begins: it goes on only for messages of the environment's origin. */
+    val ownOriginListener = "javascript: function onMessageReceived(event) {if (event.origin !== new URL('$web').origin) return;"
+
     /** How the client of [webView] answers [host]'s HTTP authentication request: "cancel" or "user:password". */
     fun httpAuth(host: String, webView: WebView = webViews.first()): String {
         var answer = ""

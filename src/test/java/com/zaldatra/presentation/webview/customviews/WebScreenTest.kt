@@ -53,7 +53,7 @@ class WebScreenTest {
         // only the environment's pages reach the bridge, and no password goes out
         val webView = web.webViews.first()
         shadowOf(webView).webViewClient.onPageFinished(webView, web.links.supportLink)
-        assertTrue(web.loaded!!.startsWith("javascript: function onMessageReceived(event) {if (event.origin !== new URL('${web.web}').origin) return;"))
+        assertTrue(web.loaded!!.startsWith(web.ownOriginListener))
         assertEquals("cancel", web.httpAuth("pages.example"))
     }
 
