@@ -4,13 +4,13 @@ import java.lang.reflect.Constructor;
 
 import org.objenesis.ObjenesisException;
 
-import u6.a_2;
+import org.objenesis.instantiator.ObjectInstantiator;
 
 /**
  * Creates instances by invoking the type's declared no-argument constructor, made accessible first.
  */
 @SuppressWarnings({"unchecked"})
-public final class ConstructorInstantiator<T> implements a_2<Object> {
+public final class ConstructorInstantiator<T> implements ObjectInstantiator<Object> {
 
     public final Constructor<Object> constructor;
 
@@ -29,7 +29,7 @@ public final class ConstructorInstantiator<T> implements a_2<Object> {
     }
 
     @Override
-    public Object b() {
+    public Object newInstance() {
         try {
             // Every call runs the constructor again, so each result is a new instance with its
             // initialisers applied.

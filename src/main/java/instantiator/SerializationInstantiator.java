@@ -12,14 +12,14 @@ import java.io.Serializable;
 
 import org.objenesis.ObjenesisException;
 
-import u6.a_2;
+import org.objenesis.instantiator.ObjectInstantiator;
 
 /**
  * Class responsible for instantiation of objects without invoking object's constructor, but by serialization magic.
  *
  * @see ObjectInputStream
  */
-public final class SerializationInstantiator<T> implements a_2<T> {
+public final class SerializationInstantiator<T> implements ObjectInstantiator<T> {
 
     /**
      * Endless serialized stream: the stream header, one new object of the class with its class descriptor,
@@ -145,7 +145,7 @@ public final class SerializationInstantiator<T> implements a_2<T> {
 
     @Override
     @SuppressWarnings("unchecked")
-    public T b() {
+    public T newInstance() {
         try {
             // The first call reads the payload with its class descriptor; later calls read the
             // 6-byte trailer. The stream is shared, so calls must not overlap.

@@ -4,6 +4,8 @@ import com.google.auto.value.AutoValue;
 import com.google.common.collect.ImmutableSet;
 import com.squareup.javapoet.ClassName;
 
+import dagger.hilt.android.processor.internal.AndroidClassNames;
+
 /**
  * Holds an ImmutableSet for each Android component type used in Hilt component processing.
  */
@@ -14,11 +16,11 @@ public abstract class ComponentSets {
    * across all callers.
    */
   public static final ImmutableSet<ClassName> activityComponents = 
-      ImmutableSet.of(dagger.hilt.processor.internal.b_2.k);
+      ImmutableSet.of(AndroidClassNames.ACTIVITY_COMPONENT);
   public static final ImmutableSet<ClassName> fragmentComponents = 
-      ImmutableSet.of(dagger.hilt.processor.internal.b_2.n);
+      ImmutableSet.of(AndroidClassNames.FRAGMENT_COMPONENT);
   public static final ImmutableSet<ClassName> viewComponents = 
-      ImmutableSet.of(dagger.hilt.processor.internal.b_2.l);
+      ImmutableSet.of(AndroidClassNames.VIEW_COMPONENT);
   public static final ImmutableSet<ClassName> serviceComponents = 
-      ImmutableSet.of(dagger.hilt.processor.internal.b_2.m);
+      ImmutableSet.of(AndroidClassNames.SERVICE_COMPONENT);
 }

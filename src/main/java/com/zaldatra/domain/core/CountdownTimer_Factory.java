@@ -1,12 +1,12 @@
 package com.zaldatra.domain.core;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Factory with no dependencies. create() hands out one shared factory, but get() builds a new
  * CountdownTimer on every call.
  */
-public final class CountdownTimer_Factory implements a_2<CountdownTimer> {
+public final class CountdownTimer_Factory implements Factory<CountdownTimer> {
   @Override
   public CountdownTimer get() {
     return newInstance();

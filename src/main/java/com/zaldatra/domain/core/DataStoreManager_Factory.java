@@ -5,19 +5,19 @@ import androidx.datastore.preferences.core.Preferences;
 
 import app.config.EnvironmentName;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Holds providers rather than values, so the data store and the default environment are fetched
  * each time get() runs, never when the factory is built.
  */
-public final class DataStoreManager_Factory implements a_2<DataStoreManager> {
-  private final a_2<DataStore<Preferences>> dataStoreProvider;
+public final class DataStoreManager_Factory implements Factory<DataStoreManager> {
+  private final Factory<DataStore<Preferences>> dataStoreProvider;
 
-  private final a_2<EnvironmentName> defaultEnvironmentProvider;
+  private final Factory<EnvironmentName> defaultEnvironmentProvider;
 
-  public DataStoreManager_Factory(a_2<DataStore<Preferences>> dataStoreProvider,
-      a_2<EnvironmentName> defaultEnvironmentProvider) {
+  public DataStoreManager_Factory(Factory<DataStore<Preferences>> dataStoreProvider,
+      Factory<EnvironmentName> defaultEnvironmentProvider) {
     this.dataStoreProvider = dataStoreProvider;
     this.defaultEnvironmentProvider = defaultEnvironmentProvider;
   }
@@ -29,8 +29,8 @@ public final class DataStoreManager_Factory implements a_2<DataStoreManager> {
     return newInstance(dataStoreProvider.get(), defaultEnvironmentProvider.get());
   }
 
-  public static DataStoreManager_Factory create(a_2<DataStore<Preferences>> dataStoreProvider,
-      a_2<EnvironmentName> defaultEnvironmentProvider) {
+  public static DataStoreManager_Factory create(Factory<DataStore<Preferences>> dataStoreProvider,
+      Factory<EnvironmentName> defaultEnvironmentProvider) {
     return new DataStoreManager_Factory(dataStoreProvider, defaultEnvironmentProvider);
   }
 

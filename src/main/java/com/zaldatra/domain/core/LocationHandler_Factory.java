@@ -1,12 +1,12 @@
 package com.zaldatra.domain.core;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the single holder instance, while get() and newInstance() construct a
  * fresh LocationHandler on each call.
  */
-public final class LocationHandler_Factory implements a_2<LocationHandler> {
+public final class LocationHandler_Factory implements Factory<LocationHandler> {
   @Override
   public LocationHandler get() {
     return newInstance();

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.zaldatra.domain.usecases.UpdateGeoStateUseCase;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * The context and geo-state use case are resolved on each get(), so every call yields a new
  * handler built from whatever those providers return at that moment.
  */
-public final class NetworkMonitorHandler_Factory implements a_2<NetworkMonitorHandler> {
-  private final a_2<Context> contextProvider;
+public final class NetworkMonitorHandler_Factory implements Factory<NetworkMonitorHandler> {
+  private final Factory<Context> contextProvider;
 
-  private final a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider;
+  private final Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider;
 
-  public NetworkMonitorHandler_Factory(a_2<Context> contextProvider,
-      a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
+  public NetworkMonitorHandler_Factory(Factory<Context> contextProvider,
+      Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.updateGeoStateUseCaseProvider = updateGeoStateUseCaseProvider;
   }
@@ -26,8 +26,8 @@ public final class NetworkMonitorHandler_Factory implements a_2<NetworkMonitorHa
     return newInstance(contextProvider.get(), updateGeoStateUseCaseProvider.get());
   }
 
-  public static NetworkMonitorHandler_Factory create(a_2<Context> contextProvider,
-      a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
+  public static NetworkMonitorHandler_Factory create(Factory<Context> contextProvider,
+      Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
     return new NetworkMonitorHandler_Factory(contextProvider, updateGeoStateUseCaseProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.zaldatra.domain.core;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so create() hands out one shared factory. Each get() still constructs a
  * separate SessionHandler.
  */
-public final class SessionHandler_Factory implements a_2<SessionHandler> {
+public final class SessionHandler_Factory implements Factory<SessionHandler> {
   @Override
   public SessionHandler get() {
     return newInstance();

@@ -1,8 +1,8 @@
 package com.zaldatra.domain.core;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class TimeFormatter_Factory implements a_2<TimeFormatter> {
+public final class TimeFormatter_Factory implements Factory<TimeFormatter> {
   @Override
   public TimeFormatter get() {
     return newInstance();

@@ -5,24 +5,24 @@ import analytics.AnalyticsTracker;
 import com.zaldatra.domain.model.AppsFlyer;
 import com.zaldatra.network.core.Environment;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a UserHandler from four providers. Each provider is asked once per get() call, in this
  * order: session handler, analytics tracker, AppsFlyer, environment.
  */
-public final class UserHandler_Factory implements a_2<UserHandler> {
-  private final a_2<SessionHandler> sessionHandlerProvider;
+public final class UserHandler_Factory implements Factory<UserHandler> {
+  private final Factory<SessionHandler> sessionHandlerProvider;
 
-  private final a_2<AnalyticsTracker> analyticsTrackerProvider;
+  private final Factory<AnalyticsTracker> analyticsTrackerProvider;
 
-  private final a_2<AppsFlyer> appsFlyerProvider;
+  private final Factory<AppsFlyer> appsFlyerProvider;
 
-  private final a_2<Environment> environmentProvider;
+  private final Factory<Environment> environmentProvider;
 
-  public UserHandler_Factory(a_2<SessionHandler> sessionHandlerProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider, a_2<AppsFlyer> appsFlyerProvider,
-      a_2<Environment> environmentProvider) {
+  public UserHandler_Factory(Factory<SessionHandler> sessionHandlerProvider,
+      Factory<AnalyticsTracker> analyticsTrackerProvider, Factory<AppsFlyer> appsFlyerProvider,
+      Factory<Environment> environmentProvider) {
     this.sessionHandlerProvider = sessionHandlerProvider;
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.appsFlyerProvider = appsFlyerProvider;
@@ -36,9 +36,9 @@ public final class UserHandler_Factory implements a_2<UserHandler> {
     return newInstance(sessionHandlerProvider.get(), analyticsTrackerProvider.get(), appsFlyerProvider.get(), environmentProvider.get());
   }
 
-  public static UserHandler_Factory create(a_2<SessionHandler> sessionHandlerProvider,
-      a_2<AnalyticsTracker> analyticsTrackerProvider, a_2<AppsFlyer> appsFlyerProvider,
-      a_2<Environment> environmentProvider) {
+  public static UserHandler_Factory create(Factory<SessionHandler> sessionHandlerProvider,
+      Factory<AnalyticsTracker> analyticsTrackerProvider, Factory<AppsFlyer> appsFlyerProvider,
+      Factory<Environment> environmentProvider) {
     return new UserHandler_Factory(sessionHandlerProvider, analyticsTrackerProvider, appsFlyerProvider, environmentProvider);
   }
 

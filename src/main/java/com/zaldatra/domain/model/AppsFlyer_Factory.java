@@ -2,16 +2,16 @@ package com.zaldatra.domain.model;
 
 import android.content.Context;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() fetches a context from the provider and passes it to a new AppsFlyer. No instance is
  * cached here.
  */
-public final class AppsFlyer_Factory implements a_2<AppsFlyer> {
-  private final a_2<Context> contextProvider;
+public final class AppsFlyer_Factory implements Factory<AppsFlyer> {
+  private final Factory<Context> contextProvider;
 
-  public AppsFlyer_Factory(a_2<Context> contextProvider) {
+  public AppsFlyer_Factory(Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AppsFlyer_Factory implements a_2<AppsFlyer> {
     return newInstance(contextProvider.get());
   }
 
-  public static AppsFlyer_Factory create(a_2<Context> contextProvider) {
+  public static AppsFlyer_Factory create(Factory<Context> contextProvider) {
     return new AppsFlyer_Factory(contextProvider);
   }
 

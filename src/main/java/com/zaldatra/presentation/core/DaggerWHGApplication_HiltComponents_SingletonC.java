@@ -136,12 +136,21 @@ import com.zaldatra.velvetec.data.VelveTecRepository;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
@@ -182,24 +191,24 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
   /**
    * Makes its instance once, on the first get(), under the provider type the generated files take.
    */
-  private static <T> e4.a_2<T> scoped(e4.a_2<T> factory) {
+  private static <T> Factory<T> scoped(Factory<T> factory) {
     Provider<T> provider = DoubleCheck.provider(factory);
     return provider::get;
   }
 
   public static final class Builder {
-    private e3.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
 
-    public Builder applicationContextModule(e3.a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
     public WHGApplication_HiltComponents.SingletonC build() {
-      Preconditions.checkBuilderRequirement(applicationContextModule, e3.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
@@ -307,7 +316,7 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public c3.g_2 viewWithFragmentComponentBuilder() {
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
           return new ViewWithFragmentCBuilder();
         }
       };
@@ -411,17 +420,17 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public c3.f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl);
     }
 
     @Override
-    public c3.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(this);
     }
 
     @Override
-    public c3.e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder();
     }
   }
@@ -432,11 +441,11 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
   private static final class ViewModelCImpl extends WHGApplication_HiltComponents.ViewModelC {
     private final SingletonCImpl singletonCImpl;
 
-    private e4.a_2<MainScreenViewModel> mainScreenViewModelProvider;
+    private Factory<MainScreenViewModel> mainScreenViewModelProvider;
 
-    private e4.a_2<WHGDrawerMenuViewModel> wHGDrawerMenuViewModelProvider;
+    private Factory<WHGDrawerMenuViewModel> wHGDrawerMenuViewModelProvider;
 
-    private e4.a_2<WhitelabelBottomNavigationViewModel> whitelabelBottomNavigationViewModelProvider;
+    private Factory<WhitelabelBottomNavigationViewModel> whitelabelBottomNavigationViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -520,14 +529,14 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
   private static final class ActivityRetainedCImpl extends WHGApplication_HiltComponents.ActivityRetainedC {
     private final SingletonCImpl singletonCImpl;
 
-    private final e4.a_2<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider = scoped(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
+    private final Factory<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider = scoped(ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
     }
 
     @Override
-    public c3.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl);
     }
 
@@ -543,84 +552,84 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
    * functions of network.core over the environment chosen at start.
    */
   private static final class SingletonCImpl extends WHGApplication_HiltComponents.SingletonC {
-    private final e4.a_2<Context> contextProvider;
+    private final Factory<Context> contextProvider;
 
-    private final e4.a_2<DataStore<Preferences>> dataStoreProvider;
+    private final Factory<DataStore<Preferences>> dataStoreProvider;
 
-    private final e4.a_2<DataStoreManager> dataStoreManagerProvider;
+    private final Factory<DataStoreManager> dataStoreManagerProvider;
 
-    private final e4.a_2<EnvironmentRepository> environmentRepositoryProvider;
+    private final Factory<EnvironmentRepository> environmentRepositoryProvider;
 
-    private final e4.a_2<Environment> environmentProvider;
+    private final Factory<Environment> environmentProvider;
 
-    private final e4.a_2<AppCoroutineDispatchers> dispatchersProvider;
+    private final Factory<AppCoroutineDispatchers> dispatchersProvider;
 
-    private final e4.a_2<Gson> gsonProvider = scoped(NetworkProvidersKt::provideGson);
+    private final Factory<Gson> gsonProvider = scoped(NetworkProvidersKt::provideGson);
 
-    private final e4.a_2<OkHttpClient> okHttpClientProvider = scoped(NetworkProvidersKt::provideOkHttpClient);
+    private final Factory<OkHttpClient> okHttpClientProvider = scoped(NetworkProvidersKt::provideOkHttpClient);
 
-    private final e4.a_2<Retrofit> platformRetrofitProvider;
+    private final Factory<Retrofit> platformRetrofitProvider;
 
-    private final e4.a_2<Retrofit> cmsRetrofitProvider;
+    private final Factory<Retrofit> cmsRetrofitProvider;
 
-    private final e4.a_2<Retrofit> geoRetrofitProvider;
+    private final Factory<Retrofit> geoRetrofitProvider;
 
-    private final e4.a_2<Retrofit> gatewayRetrofitProvider;
+    private final Factory<Retrofit> gatewayRetrofitProvider;
 
-    private final e4.a_2<LoginApi> loginApiProvider;
+    private final Factory<LoginApi> loginApiProvider;
 
-    private final e4.a_2<AuthValidateApi> authValidateApiProvider;
+    private final Factory<AuthValidateApi> authValidateApiProvider;
 
-    private final e4.a_2<RealityCheckApi> realityCheckApiProvider;
+    private final Factory<RealityCheckApi> realityCheckApiProvider;
 
-    private final e4.a_2<InteractionsApi> interactionsApiProvider;
+    private final Factory<InteractionsApi> interactionsApiProvider;
 
-    private final e4.a_2<MessagesApi> messagesApiProvider;
+    private final Factory<MessagesApi> messagesApiProvider;
 
-    private final e4.a_2<AccountAdministrationApi> accountAdministrationApiProvider;
+    private final Factory<AccountAdministrationApi> accountAdministrationApiProvider;
 
-    private final e4.a_2<AccountBalanceApi> accountBalanceApiProvider;
+    private final Factory<AccountBalanceApi> accountBalanceApiProvider;
 
-    private final e4.a_2<RewardsApi> rewardsApiProvider;
+    private final Factory<RewardsApi> rewardsApiProvider;
 
-    private final e4.a_2<CmsApi> cmsApiProvider;
+    private final Factory<CmsApi> cmsApiProvider;
 
-    private final e4.a_2<GeoComplyApi> geoComplyApiProvider;
+    private final Factory<GeoComplyApi> geoComplyApiProvider;
 
-    private final e4.a_2<GatewayApiService> gatewayApiServiceProvider;
+    private final Factory<GatewayApiService> gatewayApiServiceProvider;
 
-    private final e4.a_2<AppsFlyer> appsFlyerProvider;
+    private final Factory<AppsFlyer> appsFlyerProvider;
 
-    private final e4.a_2<AppsFlyerKey> appsFlyerKeyProvider;
+    private final Factory<AppsFlyerKey> appsFlyerKeyProvider;
 
-    private final e4.a_2<AffiliateData> affiliateDataProvider;
+    private final Factory<AffiliateData> affiliateDataProvider;
 
-    private final e4.a_2<SessionHandler> sessionHandlerProvider = scoped(SessionHandler_Factory.create());
+    private final Factory<SessionHandler> sessionHandlerProvider = scoped(SessionHandler_Factory.create());
 
-    private final e4.a_2<UserHandler> userHandlerProvider;
+    private final Factory<UserHandler> userHandlerProvider;
 
-    private final e4.a_2<DeeplinkHandler> deeplinkHandlerProvider = scoped(DeeplinkHandler_Factory.create(DeeplinkMapper_Factory.create()));
+    private final Factory<DeeplinkHandler> deeplinkHandlerProvider = scoped(DeeplinkHandler_Factory.create(DeeplinkMapper_Factory.create()));
 
-    private final e4.a_2<BaseViewModelStateHandler> baseViewModelStateHandlerProvider = scoped(BaseViewModelStateHandler_Factory.create());
+    private final Factory<BaseViewModelStateHandler> baseViewModelStateHandlerProvider = scoped(BaseViewModelStateHandler_Factory.create());
 
-    private final e4.a_2<LocationHandler> locationHandlerProvider = scoped(LocationHandler_Factory.create());
+    private final Factory<LocationHandler> locationHandlerProvider = scoped(LocationHandler_Factory.create());
 
-    private final e4.a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider;
+    private final Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider;
 
-    private final e4.a_2<VelveTecMonitor> velveTecMonitorProvider;
+    private final Factory<VelveTecMonitor> velveTecMonitorProvider;
 
-    private final e4.a_2<FirstLaunchUseCase> firstLaunchUseCaseProvider;
+    private final Factory<FirstLaunchUseCase> firstLaunchUseCaseProvider;
 
-    private final e4.a_2<SessionTimerHelper> sessionTimerHelperProvider;
+    private final Factory<SessionTimerHelper> sessionTimerHelperProvider;
 
-    private final e4.a_2<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider;
+    private final Factory<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider;
 
-    private final e4.a_2<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider;
+    private final Factory<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider;
 
-    private final e4.a_2<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider;
+    private final Factory<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider;
 
-    private SingletonCImpl(e3.a_2 applicationContextModule) {
-      this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(applicationContextModule.module)::get;
+    private SingletonCImpl(ApplicationContextModule applicationContextModule) {
+      this.contextProvider = ApplicationContextModule_ProvideContextFactory.create(applicationContextModule)::get;
       this.dataStoreProvider = scoped(() -> AppModule.INSTANCE.provideDataStore(contextProvider.get()));
       this.dataStoreManagerProvider = scoped(DataStoreManager_Factory.create(dataStoreProvider, AppModule.INSTANCE::provideDefaultEnvironmentName));
       this.environmentRepositoryProvider = scoped(() -> AppModule.INSTANCE.provideEnvironmentRepository(contextProvider.get(), dataStoreManagerProvider.get()));
@@ -667,12 +676,12 @@ public final class DaggerWHGApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public c3.b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(this);
     }
 
     @Override
-    public c3.d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder();
     }
 

@@ -6,15 +6,15 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import j3.b_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for MainActivity. Field injection runs when the context-available listener fires, and the
  * component manager is created on first use.
  */
-public abstract class Hilt_MainActivity extends FragmentActivity implements b_2 {
+public abstract class Hilt_MainActivity extends FragmentActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -69,7 +69,7 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements b_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d3.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -4,12 +4,10 @@ import android.app.Application;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import e3.a_2;
-
-import j3.b_2;
-
-public abstract class Hilt_WHGApplication extends Application implements b_2 {
+public abstract class Hilt_WHGApplication extends Application implements GeneratedComponentManagerHolder {
   /**
    * The supplier builds the singleton component only when the manager first asks for it, handing
    * this application to the context module.
@@ -18,7 +16,7 @@ public abstract class Hilt_WHGApplication extends Application implements b_2 {
       @Override
       public Object get() {
         return DaggerWHGApplication_HiltComponents_SingletonC.builder()
-            .applicationContextModule(new a_2(Hilt_WHGApplication.this)).build();
+            .applicationContextModule(new ApplicationContextModule(Hilt_WHGApplication.this)).build();
       }
     });
 

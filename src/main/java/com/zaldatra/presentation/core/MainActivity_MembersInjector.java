@@ -2,17 +2,18 @@ package com.zaldatra.presentation.core;
 
 import com.zaldatra.domain.core.LocationHandler;
 
-import y2.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
-public final class MainActivity_MembersInjector implements a_2<MainActivity> {
-  private final e4.a_2<LocationHandler> locationHandlerProvider;
+public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
+  private final Factory<LocationHandler> locationHandlerProvider;
 
-  public MainActivity_MembersInjector(e4.a_2<LocationHandler> locationHandlerProvider) {
+  public MainActivity_MembersInjector(Factory<LocationHandler> locationHandlerProvider) {
     this.locationHandlerProvider = locationHandlerProvider;
   }
 
-  public static a_2<MainActivity> create(
-      e4.a_2<LocationHandler> locationHandlerProvider) {
+  public static MembersInjector<MainActivity> create(
+      Factory<LocationHandler> locationHandlerProvider) {
     return new MainActivity_MembersInjector(locationHandlerProvider);
   }
 

@@ -22,70 +22,70 @@ import com.zaldatra.presentation.useCases.LoadOnBoardingPagesUseCase;
 import com.zaldatra.presentation.useCases.UpdateJurisdictionUseCase;
 import com.zaldatra.presentation.useCases.UseCaseRegistry;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Assembles MainScreenViewModel from twenty-one providers. Nothing is resolved when the factory is
  * built. Every dependency is requested when get() runs, so each call produces a separate view
  * model made from whatever each provider returns at that moment.
  */
-public final class MainScreenViewModel_Factory implements a_2<MainScreenViewModel> {
-  private final a_2<GetDestinationTypeByRouteUseCase> getDestinationTypeByRouteUseCaseProvider;
+public final class MainScreenViewModel_Factory implements Factory<MainScreenViewModel> {
+  private final Factory<GetDestinationTypeByRouteUseCase> getDestinationTypeByRouteUseCaseProvider;
 
-  private final a_2<UserHandler> userHandlerProvider;
+  private final Factory<UserHandler> userHandlerProvider;
 
   /**
    * The same type is also taken by UserHandler_Factory. Whether the view model and its UserHandler
    * end up sharing one SessionHandler depends on how the provider is scoped, not on this class.
    */
-  private final a_2<SessionHandler> sessionHandlerProvider;
+  private final Factory<SessionHandler> sessionHandlerProvider;
 
-  private final a_2<AffiliateData> affiliateDataProvider;
+  private final Factory<AffiliateData> affiliateDataProvider;
 
-  private final a_2<Environment> environmentProvider;
+  private final Factory<Environment> environmentProvider;
 
-  private final a_2<SetInteractionAcknowledgedUseCase> setInteractionAcknowledgedUseCaseProvider;
+  private final Factory<SetInteractionAcknowledgedUseCase> setInteractionAcknowledgedUseCaseProvider;
 
-  private final a_2<SetMessageAcknowledgedUseCase> setMessageAcknowledgedUseCaseProvider;
+  private final Factory<SetMessageAcknowledgedUseCase> setMessageAcknowledgedUseCaseProvider;
 
-  private final a_2<MainScreenUiStateMapper> uiStateMapperProvider;
+  private final Factory<MainScreenUiStateMapper> uiStateMapperProvider;
 
-  private final a_2<VelveTecMonitor> velveTecMonitorProvider;
+  private final Factory<VelveTecMonitor> velveTecMonitorProvider;
 
   /**
    * The field name omits the UseCase suffix. It feeds the constructor parameter
    * isAccessibilityReaderEnabled, the tenth argument.
    */
-  private final a_2<IsAccessibilityReaderEnabledUseCase> isAccessibilityReaderEnabledProvider;
+  private final Factory<IsAccessibilityReaderEnabledUseCase> isAccessibilityReaderEnabledProvider;
 
-  private final a_2<DeeplinkHandler> deeplinkHandlerProvider;
+  private final Factory<DeeplinkHandler> deeplinkHandlerProvider;
 
-  private final a_2<RequestAuthValidateUseCase> requestAuthValidateUseCaseProvider;
+  private final Factory<RequestAuthValidateUseCase> requestAuthValidateUseCaseProvider;
 
-  private final a_2<FirstLaunchUseCase> firstLaunchUseCaseProvider;
+  private final Factory<FirstLaunchUseCase> firstLaunchUseCaseProvider;
 
-  private final a_2<UpdateJurisdictionUseCase> updateJurisdictionUseCaseProvider;
+  private final Factory<UpdateJurisdictionUseCase> updateJurisdictionUseCaseProvider;
 
-  private final a_2<BaseViewModelStateHandler> baseViewModelStateHandlerProvider;
+  private final Factory<BaseViewModelStateHandler> baseViewModelStateHandlerProvider;
 
-  private final a_2<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider;
+  private final Factory<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider;
 
   /**
    * Its type is UseCaseRegistry. It fills the seventeenth argument, loadHeaderContentUseCase.
    */
-  private final a_2<UseCaseRegistry> loadHeaderContentUseCaseProvider;
+  private final Factory<UseCaseRegistry> loadHeaderContentUseCaseProvider;
 
-  private final a_2<GetRealityCheckWinLossUseCase> getRealityCheckWinLossUseCaseProvider;
+  private final Factory<GetRealityCheckWinLossUseCase> getRealityCheckWinLossUseCaseProvider;
 
-  private final a_2<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider;
+  private final Factory<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider;
 
-  private final a_2<NetworkMonitorHandler> networkMonitorHandlerProvider;
+  private final Factory<NetworkMonitorHandler> networkMonitorHandlerProvider;
 
   /**
    * NetworkMonitorHandler is itself built with an UpdateGeoStateUseCase. Whether that one matches
    * the instance passed here as the last argument depends on provider scoping.
    */
-  private final a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider;
+  private final Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider;
 
   /**
    * The parameter order here, in create() and in newInstance() must match the MainScreenViewModel
@@ -93,25 +93,25 @@ public final class MainScreenViewModel_Factory implements a_2<MainScreenViewMode
    * instead of wiring the wrong dependency.
    */
   public MainScreenViewModel_Factory(
-      a_2<GetDestinationTypeByRouteUseCase> getDestinationTypeByRouteUseCaseProvider,
-      a_2<UserHandler> userHandlerProvider, a_2<SessionHandler> sessionHandlerProvider,
-      a_2<AffiliateData> affiliateDataProvider, a_2<Environment> environmentProvider,
-      a_2<SetInteractionAcknowledgedUseCase> setInteractionAcknowledgedUseCaseProvider,
-      a_2<SetMessageAcknowledgedUseCase> setMessageAcknowledgedUseCaseProvider,
-      a_2<MainScreenUiStateMapper> uiStateMapperProvider,
-      a_2<VelveTecMonitor> velveTecMonitorProvider,
-      a_2<IsAccessibilityReaderEnabledUseCase> isAccessibilityReaderEnabledProvider,
-      a_2<DeeplinkHandler> deeplinkHandlerProvider,
-      a_2<RequestAuthValidateUseCase> requestAuthValidateUseCaseProvider,
-      a_2<FirstLaunchUseCase> firstLaunchUseCaseProvider,
-      a_2<UpdateJurisdictionUseCase> updateJurisdictionUseCaseProvider,
-      a_2<BaseViewModelStateHandler> baseViewModelStateHandlerProvider,
-      a_2<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider,
-      a_2<UseCaseRegistry> loadHeaderContentUseCaseProvider,
-      a_2<GetRealityCheckWinLossUseCase> getRealityCheckWinLossUseCaseProvider,
-      a_2<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider,
-      a_2<NetworkMonitorHandler> networkMonitorHandlerProvider,
-      a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
+      Factory<GetDestinationTypeByRouteUseCase> getDestinationTypeByRouteUseCaseProvider,
+      Factory<UserHandler> userHandlerProvider, Factory<SessionHandler> sessionHandlerProvider,
+      Factory<AffiliateData> affiliateDataProvider, Factory<Environment> environmentProvider,
+      Factory<SetInteractionAcknowledgedUseCase> setInteractionAcknowledgedUseCaseProvider,
+      Factory<SetMessageAcknowledgedUseCase> setMessageAcknowledgedUseCaseProvider,
+      Factory<MainScreenUiStateMapper> uiStateMapperProvider,
+      Factory<VelveTecMonitor> velveTecMonitorProvider,
+      Factory<IsAccessibilityReaderEnabledUseCase> isAccessibilityReaderEnabledProvider,
+      Factory<DeeplinkHandler> deeplinkHandlerProvider,
+      Factory<RequestAuthValidateUseCase> requestAuthValidateUseCaseProvider,
+      Factory<FirstLaunchUseCase> firstLaunchUseCaseProvider,
+      Factory<UpdateJurisdictionUseCase> updateJurisdictionUseCaseProvider,
+      Factory<BaseViewModelStateHandler> baseViewModelStateHandlerProvider,
+      Factory<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider,
+      Factory<UseCaseRegistry> loadHeaderContentUseCaseProvider,
+      Factory<GetRealityCheckWinLossUseCase> getRealityCheckWinLossUseCaseProvider,
+      Factory<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider,
+      Factory<NetworkMonitorHandler> networkMonitorHandlerProvider,
+      Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
     this.getDestinationTypeByRouteUseCaseProvider = getDestinationTypeByRouteUseCaseProvider;
     this.userHandlerProvider = userHandlerProvider;
     this.sessionHandlerProvider = sessionHandlerProvider;
@@ -147,25 +147,25 @@ public final class MainScreenViewModel_Factory implements a_2<MainScreenViewMode
    * shared instance.
    */
   public static MainScreenViewModel_Factory create(
-      a_2<GetDestinationTypeByRouteUseCase> getDestinationTypeByRouteUseCaseProvider,
-      a_2<UserHandler> userHandlerProvider, a_2<SessionHandler> sessionHandlerProvider,
-      a_2<AffiliateData> affiliateDataProvider, a_2<Environment> environmentProvider,
-      a_2<SetInteractionAcknowledgedUseCase> setInteractionAcknowledgedUseCaseProvider,
-      a_2<SetMessageAcknowledgedUseCase> setMessageAcknowledgedUseCaseProvider,
-      a_2<MainScreenUiStateMapper> uiStateMapperProvider,
-      a_2<VelveTecMonitor> velveTecMonitorProvider,
-      a_2<IsAccessibilityReaderEnabledUseCase> isAccessibilityReaderEnabledProvider,
-      a_2<DeeplinkHandler> deeplinkHandlerProvider,
-      a_2<RequestAuthValidateUseCase> requestAuthValidateUseCaseProvider,
-      a_2<FirstLaunchUseCase> firstLaunchUseCaseProvider,
-      a_2<UpdateJurisdictionUseCase> updateJurisdictionUseCaseProvider,
-      a_2<BaseViewModelStateHandler> baseViewModelStateHandlerProvider,
-      a_2<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider,
-      a_2<UseCaseRegistry> loadHeaderContentUseCaseProvider,
-      a_2<GetRealityCheckWinLossUseCase> getRealityCheckWinLossUseCaseProvider,
-      a_2<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider,
-      a_2<NetworkMonitorHandler> networkMonitorHandlerProvider,
-      a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
+      Factory<GetDestinationTypeByRouteUseCase> getDestinationTypeByRouteUseCaseProvider,
+      Factory<UserHandler> userHandlerProvider, Factory<SessionHandler> sessionHandlerProvider,
+      Factory<AffiliateData> affiliateDataProvider, Factory<Environment> environmentProvider,
+      Factory<SetInteractionAcknowledgedUseCase> setInteractionAcknowledgedUseCaseProvider,
+      Factory<SetMessageAcknowledgedUseCase> setMessageAcknowledgedUseCaseProvider,
+      Factory<MainScreenUiStateMapper> uiStateMapperProvider,
+      Factory<VelveTecMonitor> velveTecMonitorProvider,
+      Factory<IsAccessibilityReaderEnabledUseCase> isAccessibilityReaderEnabledProvider,
+      Factory<DeeplinkHandler> deeplinkHandlerProvider,
+      Factory<RequestAuthValidateUseCase> requestAuthValidateUseCaseProvider,
+      Factory<FirstLaunchUseCase> firstLaunchUseCaseProvider,
+      Factory<UpdateJurisdictionUseCase> updateJurisdictionUseCaseProvider,
+      Factory<BaseViewModelStateHandler> baseViewModelStateHandlerProvider,
+      Factory<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider,
+      Factory<UseCaseRegistry> loadHeaderContentUseCaseProvider,
+      Factory<GetRealityCheckWinLossUseCase> getRealityCheckWinLossUseCaseProvider,
+      Factory<LoadOnBoardingPagesUseCase> loadOnBoardingPagesUseCaseProvider,
+      Factory<NetworkMonitorHandler> networkMonitorHandlerProvider,
+      Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
     return new MainScreenViewModel_Factory(getDestinationTypeByRouteUseCaseProvider, userHandlerProvider, sessionHandlerProvider, affiliateDataProvider, environmentProvider, setInteractionAcknowledgedUseCaseProvider, setMessageAcknowledgedUseCaseProvider, uiStateMapperProvider, velveTecMonitorProvider, isAccessibilityReaderEnabledProvider, deeplinkHandlerProvider, requestAuthValidateUseCaseProvider, firstLaunchUseCaseProvider, updateJurisdictionUseCaseProvider, baseViewModelStateHandlerProvider, getRegulatoryInfoPerJurisdictionUseCaseProvider, loadHeaderContentUseCaseProvider, getRealityCheckWinLossUseCaseProvider, loadOnBoardingPagesUseCaseProvider, networkMonitorHandlerProvider, updateGeoStateUseCaseProvider);
   }
 

@@ -1,14 +1,13 @@
 package com.zaldatra.presentation.core;
 
-import dagger.internal.b_2;
-
-import e4.a_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the String key from MainScreenViewModel_HiltModules.KeyModule and keeps no state of its
  * own.
  */
-public final class MainScreenViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class MainScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -21,7 +20,7 @@ public final class MainScreenViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provide() {
     String key = MainScreenViewModel_HiltModules.KeyModule.provide();
-    b_2.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

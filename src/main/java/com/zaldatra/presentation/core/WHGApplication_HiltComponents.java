@@ -1,11 +1,5 @@
 package com.zaldatra.presentation.core;
 
-import a3.b_2;
-import a3.c_2;
-import a3.e_2;
-import a3.f_2;
-import a3.g_2;
-
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
@@ -17,9 +11,27 @@ import androidx.lifecycle.ViewModel;
 import com.zaldatra.presentation.launcher.LauncherActivity;
 import com.zaldatra.presentation.launcher.LauncherActivityInjector;
 
-import d3.d_2;
-
-import j3.a_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
@@ -33,58 +45,58 @@ public final class WHGApplication_HiltComponents {
   }
 
   /**
-   * Each bind declares the c3 supertype that the matching nested Builder extends, so that
+   * Each bind declares the Hilt builder supertype that the matching nested Builder extends, so that
    * supertype can be requested in place of the concrete builder.
    */
   public interface ServiceCBuilderModule {
-    c3.d_2 bind(ServiceC.Builder builder);
+    ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    c3.b_2 bind(ActivityRetainedC.Builder builder);
+    ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    c3.f_2 bind(ViewModelC.Builder builder);
+    ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    c3.a_2 bind(ActivityC.Builder builder);
+    ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface FragmentCBuilderModule {
-    c3.c_2 bind(FragmentC.Builder builder);
+    FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   public interface ViewWithFragmentCBuilderModule {
-    c3.g_2 bind(ViewWithFragmentC.Builder builder);
+    ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    c3.e_2 bind(ViewC.Builder builder);
+    ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
-  public static abstract class ServiceC implements a3.d_2, a_2 {
-    public interface Builder extends c3.d_2 {
-      a3.d_2 build();
+  public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
+    public interface Builder extends ServiceComponentBuilder {
+      ServiceComponent build();
 
-      c3.d_2 service(Service service);
+      ServiceComponentBuilder service(Service service);
     }
   }
 
   /**
    * Gives out the builder for ActivityC, so activity components sit below the retained one.
    */
-  public static abstract class ActivityRetainedC implements b_2, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.c_2.c_3, a_2 {
+  public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
-    public abstract c3.a_2 activityComponentBuilder();
+    public abstract ActivityComponentBuilder activityComponentBuilder();
 
     @Override
     public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-    public interface Builder extends c3.b_2 {
+    public interface Builder extends ActivityRetainedComponentBuilder {
       @Override
-      b_2 build();
+      ActivityRetainedComponent build();
     }
   }
 
@@ -92,16 +104,16 @@ public final class WHGApplication_HiltComponents {
    * Gives out ViewModel providers by String key, and its builder takes the SavedStateHandle before
    * build.
    */
-  public static abstract class ViewModelC implements f_2, d3.c_2.b_2, a_2 {
+  public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
     public abstract Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap();
 
-    public interface Builder extends c3.f_2 {
+    public interface Builder extends ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       @Override
-      c3.f_2 savedStateHandle(SavedStateHandle handle);
+      ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
     }
   }
 
@@ -109,60 +121,60 @@ public final class WHGApplication_HiltComponents {
    * Injects both MainActivity and LauncherActivity, and gives out the builders for FragmentC and
    * ViewC.
    */
-  public static abstract class ActivityC implements MainActivity_GeneratedInjector, LauncherActivityInjector, a3.a_2, d3.a_2.a_3, d_2, a_2 {
+  public static abstract class ActivityC implements MainActivity_GeneratedInjector, LauncherActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
     @Override
     public abstract Set<String> getViewModelKeys();
 
     @Override
-    public abstract c3.f_2 getViewModelComponentBuilder();
+    public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
     @Override
     public abstract void injectLauncherActivity(LauncherActivity launcherActivity);
 
     @Override
-    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public abstract c3.c_2 fragmentComponentBuilder();
+    public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
-    public abstract c3.e_2 viewComponentBuilder();
+    public abstract ViewComponentBuilder viewComponentBuilder();
 
-    public interface Builder extends c3.a_2 {
+    public interface Builder extends ActivityComponentBuilder {
       @Override
-      c3.a_2 activity(Activity activity);
+      ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      a3.a_2 build();
+      ActivityComponent build();
     }
   }
 
   /**
    * ViewWithFragmentC is built from here, while ViewC's builder comes from ActivityC.
    */
-  public static abstract class FragmentC implements c_2, a_2 {
-    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
+  public static abstract class FragmentC implements FragmentComponent, GeneratedComponent {
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public abstract c3.g_2 viewWithFragmentComponentBuilder();
+    public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-    public interface Builder extends c3.c_2 {
-      c_2 build();
+    public interface Builder extends FragmentComponentBuilder {
+      FragmentComponent build();
 
-      c3.c_2 fragment(Fragment fragment);
+      FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
-  public static abstract class ViewWithFragmentC implements g_2, a_2 {
-    public interface Builder extends c3.g_2 {
-      g_2 build();
+  public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
+    public interface Builder extends ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      c3.g_2 view(View view);
+      ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
-  public static abstract class ViewC implements e_2, a_2 {
-    public interface Builder extends c3.e_2 {
-      e_2 build();
+  public static abstract class ViewC implements ViewComponent, GeneratedComponent {
+    public interface Builder extends ViewComponentBuilder {
+      ViewComponent build();
 
-      c3.e_2 view(View view);
+      ViewComponentBuilder view(View view);
     }
   }
 
@@ -170,11 +182,11 @@ public final class WHGApplication_HiltComponents {
    * SingletonC is the root: it injects the application and gives out the retained-activity and
    * service builders.
    */
-  public static abstract class SingletonC implements WHGApplication_GeneratedInjector, dagger.hilt.android.internal.managers.c_2.a_2, a_2 {
+  public static abstract class SingletonC implements WHGApplication_GeneratedInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     @Override
-    public abstract c3.b_2 retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
-    public abstract c3.d_2 serviceComponentBuilder();
+    public abstract ServiceComponentBuilder serviceComponentBuilder();
 
     public abstract Set<Boolean> getDisableFragmentGetContextFix();
   }

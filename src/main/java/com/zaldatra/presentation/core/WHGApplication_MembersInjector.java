@@ -11,36 +11,37 @@ import com.zaldatra.presentation.useCases.UpdateBrazeUserIdBasedOnAuthChangesUse
 
 import repository.EnvironmentRepository;
 
-import y2.a_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Writes eight fields of WHGApplication straight from providers, so none of those fields can be
  * private.
  */
-public final class WHGApplication_MembersInjector implements a_2<WHGApplication> {
-  private final e4.a_2<Environment> environmentProvider;
+public final class WHGApplication_MembersInjector implements MembersInjector<WHGApplication> {
+  private final Factory<Environment> environmentProvider;
 
-  private final e4.a_2<AppsFlyerKey> appsFlyerKeyProvider;
+  private final Factory<AppsFlyerKey> appsFlyerKeyProvider;
 
-  private final e4.a_2<AppsFlyer> appsFlyerProvider;
+  private final Factory<AppsFlyer> appsFlyerProvider;
 
-  private final e4.a_2<DataStoreManager> dataStoreManagerProvider;
+  private final Factory<DataStoreManager> dataStoreManagerProvider;
 
-  private final e4.a_2<DeeplinkHandler> deeplinkHandlerProvider;
+  private final Factory<DeeplinkHandler> deeplinkHandlerProvider;
 
-  private final e4.a_2<UpdateBrazeUserIdBasedOnAuthChangesUseCase> updateBrazeUserIdBasedOnAuthChangesUseCaseProvider;
+  private final Factory<UpdateBrazeUserIdBasedOnAuthChangesUseCase> updateBrazeUserIdBasedOnAuthChangesUseCaseProvider;
 
-  private final e4.a_2<ProcessLifecycleListener> processLifecycleListenerProvider;
+  private final Factory<ProcessLifecycleListener> processLifecycleListenerProvider;
 
-  private final e4.a_2<EnvironmentRepository> environmentRepositoryProvider;
+  private final Factory<EnvironmentRepository> environmentRepositoryProvider;
 
-  public WHGApplication_MembersInjector(e4.a_2<Environment> environmentProvider,
-      e4.a_2<AppsFlyerKey> appsFlyerKeyProvider, e4.a_2<AppsFlyer> appsFlyerProvider,
-      e4.a_2<DataStoreManager> dataStoreManagerProvider,
-      e4.a_2<DeeplinkHandler> deeplinkHandlerProvider,
-      e4.a_2<UpdateBrazeUserIdBasedOnAuthChangesUseCase> updateBrazeUserIdBasedOnAuthChangesUseCaseProvider,
-      e4.a_2<ProcessLifecycleListener> processLifecycleListenerProvider,
-      e4.a_2<EnvironmentRepository> environmentRepositoryProvider) {
+  public WHGApplication_MembersInjector(Factory<Environment> environmentProvider,
+      Factory<AppsFlyerKey> appsFlyerKeyProvider, Factory<AppsFlyer> appsFlyerProvider,
+      Factory<DataStoreManager> dataStoreManagerProvider,
+      Factory<DeeplinkHandler> deeplinkHandlerProvider,
+      Factory<UpdateBrazeUserIdBasedOnAuthChangesUseCase> updateBrazeUserIdBasedOnAuthChangesUseCaseProvider,
+      Factory<ProcessLifecycleListener> processLifecycleListenerProvider,
+      Factory<EnvironmentRepository> environmentRepositoryProvider) {
     this.environmentProvider = environmentProvider;
     this.appsFlyerKeyProvider = appsFlyerKeyProvider;
     this.appsFlyerProvider = appsFlyerProvider;
@@ -54,13 +55,13 @@ public final class WHGApplication_MembersInjector implements a_2<WHGApplication>
   /**
    * Each call builds a new injector, because create does no caching.
    */
-  public static a_2<WHGApplication> create(e4.a_2<Environment> environmentProvider,
-      e4.a_2<AppsFlyerKey> appsFlyerKeyProvider, e4.a_2<AppsFlyer> appsFlyerProvider,
-      e4.a_2<DataStoreManager> dataStoreManagerProvider,
-      e4.a_2<DeeplinkHandler> deeplinkHandlerProvider,
-      e4.a_2<UpdateBrazeUserIdBasedOnAuthChangesUseCase> updateBrazeUserIdBasedOnAuthChangesUseCaseProvider,
-      e4.a_2<ProcessLifecycleListener> processLifecycleListenerProvider,
-      e4.a_2<EnvironmentRepository> environmentRepositoryProvider) {
+  public static MembersInjector<WHGApplication> create(Factory<Environment> environmentProvider,
+      Factory<AppsFlyerKey> appsFlyerKeyProvider, Factory<AppsFlyer> appsFlyerProvider,
+      Factory<DataStoreManager> dataStoreManagerProvider,
+      Factory<DeeplinkHandler> deeplinkHandlerProvider,
+      Factory<UpdateBrazeUserIdBasedOnAuthChangesUseCase> updateBrazeUserIdBasedOnAuthChangesUseCaseProvider,
+      Factory<ProcessLifecycleListener> processLifecycleListenerProvider,
+      Factory<EnvironmentRepository> environmentRepositoryProvider) {
     return new WHGApplication_MembersInjector(environmentProvider, appsFlyerKeyProvider, appsFlyerProvider, dataStoreManagerProvider, deeplinkHandlerProvider, updateBrazeUserIdBasedOnAuthChangesUseCaseProvider, processLifecycleListenerProvider, environmentRepositoryProvider);
   }
 

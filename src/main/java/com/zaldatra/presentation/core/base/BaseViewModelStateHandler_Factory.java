@@ -1,8 +1,8 @@
 package com.zaldatra.presentation.core.base;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class BaseViewModelStateHandler_Factory implements a_2<BaseViewModelStateHandler> {
+public final class BaseViewModelStateHandler_Factory implements Factory<BaseViewModelStateHandler> {
   @Override
   public BaseViewModelStateHandler get() {
     return newInstance();

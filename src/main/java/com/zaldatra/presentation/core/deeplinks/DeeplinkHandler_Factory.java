@@ -1,11 +1,11 @@
 package com.zaldatra.presentation.core.deeplinks;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class DeeplinkHandler_Factory implements a_2<DeeplinkHandler> {
-  private final a_2<DeeplinkMapper> deeplinkMapperProvider;
+public final class DeeplinkHandler_Factory implements Factory<DeeplinkHandler> {
+  private final Factory<DeeplinkMapper> deeplinkMapperProvider;
 
-  public DeeplinkHandler_Factory(a_2<DeeplinkMapper> deeplinkMapperProvider) {
+  public DeeplinkHandler_Factory(Factory<DeeplinkMapper> deeplinkMapperProvider) {
     this.deeplinkMapperProvider = deeplinkMapperProvider;
   }
 
@@ -16,7 +16,7 @@ public final class DeeplinkHandler_Factory implements a_2<DeeplinkHandler> {
     return newInstance(deeplinkMapperProvider.get());
   }
 
-  public static DeeplinkHandler_Factory create(a_2<DeeplinkMapper> deeplinkMapperProvider) {
+  public static DeeplinkHandler_Factory create(Factory<DeeplinkMapper> deeplinkMapperProvider) {
     return new DeeplinkHandler_Factory(deeplinkMapperProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.zaldatra.presentation.core.deeplinks;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class DeeplinkMapper_Factory implements a_2<DeeplinkMapper> {
+public final class DeeplinkMapper_Factory implements Factory<DeeplinkMapper> {
   @Override
   public DeeplinkMapper get() {
     return newInstance();

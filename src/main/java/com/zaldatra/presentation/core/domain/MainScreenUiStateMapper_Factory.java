@@ -6,28 +6,28 @@ import com.zaldatra.domain.usecases.UpdateGeoStateUseCase;
 import com.zaldatra.presentation.core.session.SessionInfoProvider;
 import com.zaldatra.presentation.core.usecases.LoadMainMenuItemsUseCase;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Builds MainScreenUiStateMapper from five stored providers covering user, session, session info,
  * menu loading and geo state.
  */
-public final class MainScreenUiStateMapper_Factory implements a_2<MainScreenUiStateMapper> {
-  private final a_2<UserHandler> userHandlerProvider;
+public final class MainScreenUiStateMapper_Factory implements Factory<MainScreenUiStateMapper> {
+  private final Factory<UserHandler> userHandlerProvider;
 
-  private final a_2<SessionHandler> sessionHandlerProvider;
+  private final Factory<SessionHandler> sessionHandlerProvider;
 
-  private final a_2<SessionInfoProvider> sessionInfoProvider;
+  private final Factory<SessionInfoProvider> sessionInfoProvider;
 
-  private final a_2<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider;
+  private final Factory<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider;
 
-  private final a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider;
+  private final Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider;
 
-  public MainScreenUiStateMapper_Factory(a_2<UserHandler> userHandlerProvider,
-      a_2<SessionHandler> sessionHandlerProvider,
-      a_2<SessionInfoProvider> sessionInfoProvider,
-      a_2<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider,
-      a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
+  public MainScreenUiStateMapper_Factory(Factory<UserHandler> userHandlerProvider,
+      Factory<SessionHandler> sessionHandlerProvider,
+      Factory<SessionInfoProvider> sessionInfoProvider,
+      Factory<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider,
+      Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
     // Only stores the providers, so constructing the factory resolves none of them.
     this.userHandlerProvider = userHandlerProvider;
     this.sessionHandlerProvider = sessionHandlerProvider;
@@ -43,11 +43,11 @@ public final class MainScreenUiStateMapper_Factory implements a_2<MainScreenUiSt
     return newInstance(userHandlerProvider.get(), sessionHandlerProvider.get(), sessionInfoProvider.get(), loadMainMenuItemsUseCaseProvider.get(), updateGeoStateUseCaseProvider.get());
   }
 
-  public static MainScreenUiStateMapper_Factory create(a_2<UserHandler> userHandlerProvider,
-      a_2<SessionHandler> sessionHandlerProvider,
-      a_2<SessionInfoProvider> sessionInfoProvider,
-      a_2<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider,
-      a_2<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
+  public static MainScreenUiStateMapper_Factory create(Factory<UserHandler> userHandlerProvider,
+      Factory<SessionHandler> sessionHandlerProvider,
+      Factory<SessionInfoProvider> sessionInfoProvider,
+      Factory<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider,
+      Factory<UpdateGeoStateUseCase> updateGeoStateUseCaseProvider) {
     return new MainScreenUiStateMapper_Factory(userHandlerProvider, sessionHandlerProvider, sessionInfoProvider, loadMainMenuItemsUseCaseProvider, updateGeoStateUseCaseProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.zaldatra.presentation.core.helper;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class CurrentTimeHelper_Factory implements a_2<CurrentTimeHelper> {
+public final class CurrentTimeHelper_Factory implements Factory<CurrentTimeHelper> {
   @Override
   public CurrentTimeHelper get() {
     return newInstance();

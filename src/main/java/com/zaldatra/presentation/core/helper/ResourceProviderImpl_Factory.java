@@ -2,12 +2,12 @@ package com.zaldatra.presentation.core.helper;
 
 import android.content.Context;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class ResourceProviderImpl_Factory implements a_2<ResourceProviderImpl> {
-  private final a_2<Context> contextProvider;
+public final class ResourceProviderImpl_Factory implements Factory<ResourceProviderImpl> {
+  private final Factory<Context> contextProvider;
 
-  public ResourceProviderImpl_Factory(a_2<Context> contextProvider) {
+  public ResourceProviderImpl_Factory(Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ResourceProviderImpl_Factory implements a_2<ResourceProviderI
     return newInstance(contextProvider.get());
   }
 
-  public static ResourceProviderImpl_Factory create(a_2<Context> contextProvider) {
+  public static ResourceProviderImpl_Factory create(Factory<Context> contextProvider) {
     return new ResourceProviderImpl_Factory(contextProvider);
   }
 

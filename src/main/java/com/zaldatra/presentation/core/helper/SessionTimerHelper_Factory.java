@@ -4,22 +4,22 @@ import com.zaldatra.domain.core.AppCoroutineDispatchers;
 import com.zaldatra.domain.core.SessionHandler;
 import com.zaldatra.domain.core.TimeFormatter;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Builds SessionTimerHelper from stored providers for the session handler, time formatter and
  * coroutine dispatchers.
  */
-public final class SessionTimerHelper_Factory implements a_2<SessionTimerHelper> {
-  private final a_2<SessionHandler> sessionHandlerProvider;
+public final class SessionTimerHelper_Factory implements Factory<SessionTimerHelper> {
+  private final Factory<SessionHandler> sessionHandlerProvider;
 
-  private final a_2<TimeFormatter> timeFormatterProvider;
+  private final Factory<TimeFormatter> timeFormatterProvider;
 
-  private final a_2<AppCoroutineDispatchers> dispatchersProvider;
+  private final Factory<AppCoroutineDispatchers> dispatchersProvider;
 
-  public SessionTimerHelper_Factory(a_2<SessionHandler> sessionHandlerProvider,
-      a_2<TimeFormatter> timeFormatterProvider,
-      a_2<AppCoroutineDispatchers> dispatchersProvider) {
+  public SessionTimerHelper_Factory(Factory<SessionHandler> sessionHandlerProvider,
+      Factory<TimeFormatter> timeFormatterProvider,
+      Factory<AppCoroutineDispatchers> dispatchersProvider) {
     this.sessionHandlerProvider = sessionHandlerProvider;
     this.timeFormatterProvider = timeFormatterProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -32,9 +32,9 @@ public final class SessionTimerHelper_Factory implements a_2<SessionTimerHelper>
     return newInstance(sessionHandlerProvider.get(), timeFormatterProvider.get(), dispatchersProvider.get());
   }
 
-  public static SessionTimerHelper_Factory create(a_2<SessionHandler> sessionHandlerProvider,
-      a_2<TimeFormatter> timeFormatterProvider,
-      a_2<AppCoroutineDispatchers> dispatchersProvider) {
+  public static SessionTimerHelper_Factory create(Factory<SessionHandler> sessionHandlerProvider,
+      Factory<TimeFormatter> timeFormatterProvider,
+      Factory<AppCoroutineDispatchers> dispatchersProvider) {
     return new SessionTimerHelper_Factory(sessionHandlerProvider, timeFormatterProvider, dispatchersProvider);
   }
 

@@ -3,15 +3,15 @@ package com.zaldatra.presentation.core.session;
 import com.zaldatra.domain.core.UserHandler;
 import com.zaldatra.presentation.core.helper.SessionTimerHelper;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class SessionInfoProvider_Factory implements a_2<SessionInfoProvider> {
-  private final a_2<SessionTimerHelper> sessionTimerHelperProvider;
+public final class SessionInfoProvider_Factory implements Factory<SessionInfoProvider> {
+  private final Factory<SessionTimerHelper> sessionTimerHelperProvider;
 
-  private final a_2<UserHandler> userHandlerProvider;
+  private final Factory<UserHandler> userHandlerProvider;
 
-  public SessionInfoProvider_Factory(a_2<SessionTimerHelper> sessionTimerHelperProvider,
-      a_2<UserHandler> userHandlerProvider) {
+  public SessionInfoProvider_Factory(Factory<SessionTimerHelper> sessionTimerHelperProvider,
+      Factory<UserHandler> userHandlerProvider) {
     this.sessionTimerHelperProvider = sessionTimerHelperProvider;
     this.userHandlerProvider = userHandlerProvider;
   }
@@ -22,8 +22,8 @@ public final class SessionInfoProvider_Factory implements a_2<SessionInfoProvide
   }
 
   public static SessionInfoProvider_Factory create(
-      a_2<SessionTimerHelper> sessionTimerHelperProvider,
-      a_2<UserHandler> userHandlerProvider) {
+      Factory<SessionTimerHelper> sessionTimerHelperProvider,
+      Factory<UserHandler> userHandlerProvider) {
     return new SessionInfoProvider_Factory(sessionTimerHelperProvider, userHandlerProvider);
   }
 

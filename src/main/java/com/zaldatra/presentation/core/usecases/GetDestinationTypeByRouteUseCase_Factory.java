@@ -1,8 +1,8 @@
 package com.zaldatra.presentation.core.usecases;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class GetDestinationTypeByRouteUseCase_Factory implements a_2<GetDestinationTypeByRouteUseCase> {
+public final class GetDestinationTypeByRouteUseCase_Factory implements Factory<GetDestinationTypeByRouteUseCase> {
   @Override
   public GetDestinationTypeByRouteUseCase get() {
     return newInstance();

@@ -2,12 +2,12 @@ package com.zaldatra.presentation.core.usecases;
 
 import android.content.Context;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class IsAccessibilityReaderEnabledUseCase_Factory implements a_2<IsAccessibilityReaderEnabledUseCase> {
-  private final a_2<Context> contextProvider;
+public final class IsAccessibilityReaderEnabledUseCase_Factory implements Factory<IsAccessibilityReaderEnabledUseCase> {
+  private final Factory<Context> contextProvider;
 
-  public IsAccessibilityReaderEnabledUseCase_Factory(a_2<Context> contextProvider) {
+  public IsAccessibilityReaderEnabledUseCase_Factory(Factory<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -17,7 +17,7 @@ public final class IsAccessibilityReaderEnabledUseCase_Factory implements a_2<Is
   }
 
   public static IsAccessibilityReaderEnabledUseCase_Factory create(
-      a_2<Context> contextProvider) {
+      Factory<Context> contextProvider) {
     return new IsAccessibilityReaderEnabledUseCase_Factory(contextProvider);
   }
 

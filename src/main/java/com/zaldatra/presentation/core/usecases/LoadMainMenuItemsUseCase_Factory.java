@@ -4,17 +4,17 @@ import com.zaldatra.domain.model.AffiliateData;
 import com.zaldatra.network.core.Environment;
 import com.zaldatra.presentation.core.helper.ResourceProvider;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class LoadMainMenuItemsUseCase_Factory implements a_2<LoadMainMenuItemsUseCase> {
-  private final a_2<ResourceProvider> resourceProvider;
+public final class LoadMainMenuItemsUseCase_Factory implements Factory<LoadMainMenuItemsUseCase> {
+  private final Factory<ResourceProvider> resourceProvider;
 
-  private final a_2<AffiliateData> affiliateDataProvider;
+  private final Factory<AffiliateData> affiliateDataProvider;
 
-  private final a_2<Environment> environmentProvider;
+  private final Factory<Environment> environmentProvider;
 
-  public LoadMainMenuItemsUseCase_Factory(a_2<ResourceProvider> resourceProvider,
-      a_2<AffiliateData> affiliateDataProvider, a_2<Environment> environmentProvider) {
+  public LoadMainMenuItemsUseCase_Factory(Factory<ResourceProvider> resourceProvider,
+      Factory<AffiliateData> affiliateDataProvider, Factory<Environment> environmentProvider) {
     this.resourceProvider = resourceProvider;
     this.affiliateDataProvider = affiliateDataProvider;
     this.environmentProvider = environmentProvider;
@@ -25,8 +25,8 @@ public final class LoadMainMenuItemsUseCase_Factory implements a_2<LoadMainMenuI
     return newInstance(resourceProvider.get(), affiliateDataProvider.get(), environmentProvider.get());
   }
 
-  public static LoadMainMenuItemsUseCase_Factory create(a_2<ResourceProvider> resourceProvider,
-      a_2<AffiliateData> affiliateDataProvider, a_2<Environment> environmentProvider) {
+  public static LoadMainMenuItemsUseCase_Factory create(Factory<ResourceProvider> resourceProvider,
+      Factory<AffiliateData> affiliateDataProvider, Factory<Environment> environmentProvider) {
     return new LoadMainMenuItemsUseCase_Factory(resourceProvider, affiliateDataProvider, environmentProvider);
   }
 

@@ -2,12 +2,12 @@ package com.zaldatra.presentation.core.usecases;
 
 import com.zaldatra.velvetec.VelveTecMonitor;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class ProcessLifecycleListener_Factory implements a_2<ProcessLifecycleListener> {
-  private final a_2<VelveTecMonitor> velveTecMonitorProvider;
+public final class ProcessLifecycleListener_Factory implements Factory<ProcessLifecycleListener> {
+  private final Factory<VelveTecMonitor> velveTecMonitorProvider;
 
-  public ProcessLifecycleListener_Factory(a_2<VelveTecMonitor> velveTecMonitorProvider) {
+  public ProcessLifecycleListener_Factory(Factory<VelveTecMonitor> velveTecMonitorProvider) {
     this.velveTecMonitorProvider = velveTecMonitorProvider;
   }
 
@@ -17,7 +17,7 @@ public final class ProcessLifecycleListener_Factory implements a_2<ProcessLifecy
   }
 
   public static ProcessLifecycleListener_Factory create(
-      a_2<VelveTecMonitor> velveTecMonitorProvider) {
+      Factory<VelveTecMonitor> velveTecMonitorProvider) {
     return new ProcessLifecycleListener_Factory(velveTecMonitorProvider);
   }
 

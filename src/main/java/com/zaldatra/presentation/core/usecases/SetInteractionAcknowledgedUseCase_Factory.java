@@ -6,24 +6,24 @@ import api.InteractionsApi;
 import com.zaldatra.domain.core.SessionHandler;
 import com.zaldatra.domain.usecases.CheckForSessionInteractionsUseCase;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Holds four providers and resolves none of them until get() is called.
  */
-public final class SetInteractionAcknowledgedUseCase_Factory implements a_2<SetInteractionAcknowledgedUseCase> {
-  private final a_2<InteractionsApi> interactionsApiProvider;
+public final class SetInteractionAcknowledgedUseCase_Factory implements Factory<SetInteractionAcknowledgedUseCase> {
+  private final Factory<InteractionsApi> interactionsApiProvider;
 
-  private final a_2<AccountAdministrationApi> accountAdministrationApiProvider;
+  private final Factory<AccountAdministrationApi> accountAdministrationApiProvider;
 
-  private final a_2<CheckForSessionInteractionsUseCase> checkForSessionInteractionsUseCaseProvider;
+  private final Factory<CheckForSessionInteractionsUseCase> checkForSessionInteractionsUseCaseProvider;
 
-  private final a_2<SessionHandler> sessionHandlerProvider;
+  private final Factory<SessionHandler> sessionHandlerProvider;
 
-  public SetInteractionAcknowledgedUseCase_Factory(a_2<InteractionsApi> interactionsApiProvider,
-      a_2<AccountAdministrationApi> accountAdministrationApiProvider,
-      a_2<CheckForSessionInteractionsUseCase> checkForSessionInteractionsUseCaseProvider,
-      a_2<SessionHandler> sessionHandlerProvider) {
+  public SetInteractionAcknowledgedUseCase_Factory(Factory<InteractionsApi> interactionsApiProvider,
+      Factory<AccountAdministrationApi> accountAdministrationApiProvider,
+      Factory<CheckForSessionInteractionsUseCase> checkForSessionInteractionsUseCaseProvider,
+      Factory<SessionHandler> sessionHandlerProvider) {
     this.interactionsApiProvider = interactionsApiProvider;
     this.accountAdministrationApiProvider = accountAdministrationApiProvider;
     this.checkForSessionInteractionsUseCaseProvider = checkForSessionInteractionsUseCaseProvider;
@@ -39,10 +39,10 @@ public final class SetInteractionAcknowledgedUseCase_Factory implements a_2<SetI
    * Equivalent to the constructor and gives callers a static entry point.
    */
   public static SetInteractionAcknowledgedUseCase_Factory create(
-      a_2<InteractionsApi> interactionsApiProvider,
-      a_2<AccountAdministrationApi> accountAdministrationApiProvider,
-      a_2<CheckForSessionInteractionsUseCase> checkForSessionInteractionsUseCaseProvider,
-      a_2<SessionHandler> sessionHandlerProvider) {
+      Factory<InteractionsApi> interactionsApiProvider,
+      Factory<AccountAdministrationApi> accountAdministrationApiProvider,
+      Factory<CheckForSessionInteractionsUseCase> checkForSessionInteractionsUseCaseProvider,
+      Factory<SessionHandler> sessionHandlerProvider) {
     return new SetInteractionAcknowledgedUseCase_Factory(interactionsApiProvider, accountAdministrationApiProvider, checkForSessionInteractionsUseCaseProvider, sessionHandlerProvider);
   }
 

@@ -4,15 +4,15 @@ import api.MessagesApi;
 
 import com.zaldatra.domain.core.SessionHandler;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class SetMessageAcknowledgedUseCase_Factory implements a_2<SetMessageAcknowledgedUseCase> {
-  private final a_2<MessagesApi> messagesApiProvider;
+public final class SetMessageAcknowledgedUseCase_Factory implements Factory<SetMessageAcknowledgedUseCase> {
+  private final Factory<MessagesApi> messagesApiProvider;
 
-  private final a_2<SessionHandler> sessionHandlerProvider;
+  private final Factory<SessionHandler> sessionHandlerProvider;
 
-  public SetMessageAcknowledgedUseCase_Factory(a_2<MessagesApi> messagesApiProvider,
-      a_2<SessionHandler> sessionHandlerProvider) {
+  public SetMessageAcknowledgedUseCase_Factory(Factory<MessagesApi> messagesApiProvider,
+      Factory<SessionHandler> sessionHandlerProvider) {
     this.messagesApiProvider = messagesApiProvider;
     this.sessionHandlerProvider = sessionHandlerProvider;
   }
@@ -23,7 +23,7 @@ public final class SetMessageAcknowledgedUseCase_Factory implements a_2<SetMessa
   }
 
   public static SetMessageAcknowledgedUseCase_Factory create(
-      a_2<MessagesApi> messagesApiProvider, a_2<SessionHandler> sessionHandlerProvider) {
+      Factory<MessagesApi> messagesApiProvider, Factory<SessionHandler> sessionHandlerProvider) {
     return new SetMessageAcknowledgedUseCase_Factory(messagesApiProvider, sessionHandlerProvider);
   }
 

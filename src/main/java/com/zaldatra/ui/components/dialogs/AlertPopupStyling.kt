@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
-import j0.e_2
-import l.f_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.Dp
 
 /**
  * Icon, image and header styles are optional; default box padding is 40 top and 48 bottom, and the
@@ -21,7 +21,7 @@ data class AlertPopupStyling(
     val messageStyle: TextStyle,
     val firstButtonStyle: ButtonStyle,
     val secondButtonStyle: ButtonStyle,
-    val boxPadding: BoxPadding = BoxPadding(e_2(40f), e_2(48f)),
+    val boxPadding: BoxPadding = BoxPadding(Dp(40f), Dp(48f)),
     val isTitleAllCaps: Boolean = false
 ) {
 
@@ -42,8 +42,8 @@ data class AlertPopupStyling(
     )
 
     data class BoxPadding(
-        val paddingTop: e_2,
-        val paddingBottom: e_2,
+        val paddingTop: Dp,
+        val paddingBottom: Dp,
     )
 
     data class ButtonStyle(
@@ -53,10 +53,10 @@ data class AlertPopupStyling(
         val isTextUpperCase: Boolean = true
     ) {
         /**
-         * Takes shape as f_2 and always sets isTextUpperCase to true, the same as the primary
+         * Takes shape as RoundedCornerShape and always sets isTextUpperCase to true, the same as the primary
          * default.
          */
-        constructor(backgroundColor: Color, textStyle: TextStyle, shape: f_2) : this(
+        constructor(backgroundColor: Color, textStyle: TextStyle, shape: RoundedCornerShape) : this(
             backgroundColor,
             textStyle,
             shape,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -31,14 +32,12 @@ import java.util.Locale
 
 import kotlinx.coroutines.e0_2
 
-import l.g_2
-
 /**
  * Built once at top level and shared by every dialog in this file, so the font and colour lookups
  * run once rather than on each recomposition.
  */
 internal val defaultStyle = GeoDialogStyle(
-    g_2.a(15),
+    RoundedCornerShape(15.dp),
     Color.White,
     getHeavySecondaryFont().copy(
         color = getPrimaryColor(),

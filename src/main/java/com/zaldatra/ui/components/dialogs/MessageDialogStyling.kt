@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
-import j0.e_2
+import androidx.compose.ui.unit.Dp
 
 /**
  * Only shape has a default (RectangleShape); all other fields must be passed.
@@ -26,6 +26,6 @@ data class MessageDialogStyling(
         val backgroundColor: Color,
         val textStyle: TextStyle,
         val shape: Shape,
-        val elevation: e_2,
+        val elevation: Dp,
     )
 }

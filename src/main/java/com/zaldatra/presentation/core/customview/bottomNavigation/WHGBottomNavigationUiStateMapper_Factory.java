@@ -4,23 +4,23 @@ import com.zaldatra.domain.core.UserHandler;
 import com.zaldatra.presentation.easterEgg.data.EasterEggDataStore;
 import com.zaldatra.ui.WhiteLabelBottomNavigationItemsUseCase;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class WHGBottomNavigationUiStateMapper_Factory implements a_2<WHGBottomNavigationUiStateMapper> {
-  private final a_2<EasterEggDataStore> easterEggDataStoreProvider;
+public final class WHGBottomNavigationUiStateMapper_Factory implements Factory<WHGBottomNavigationUiStateMapper> {
+  private final Factory<EasterEggDataStore> easterEggDataStoreProvider;
 
-  private final a_2<UserHandler> userHandlerProvider;
+  private final Factory<UserHandler> userHandlerProvider;
 
   /**
    * This field is named after the mapper's constructor parameter, not after
    * WhiteLabelBottomNavigationItemsUseCase.
    */
-  private final a_2<WhiteLabelBottomNavigationItemsUseCase> createBottomNavigationListItemsProvider;
+  private final Factory<WhiteLabelBottomNavigationItemsUseCase> createBottomNavigationListItemsProvider;
 
   public WHGBottomNavigationUiStateMapper_Factory(
-      a_2<EasterEggDataStore> easterEggDataStoreProvider,
-      a_2<UserHandler> userHandlerProvider,
-      a_2<WhiteLabelBottomNavigationItemsUseCase> createBottomNavigationListItemsProvider) {
+      Factory<EasterEggDataStore> easterEggDataStoreProvider,
+      Factory<UserHandler> userHandlerProvider,
+      Factory<WhiteLabelBottomNavigationItemsUseCase> createBottomNavigationListItemsProvider) {
     this.easterEggDataStoreProvider = easterEggDataStoreProvider;
     this.userHandlerProvider = userHandlerProvider;
     this.createBottomNavigationListItemsProvider = createBottomNavigationListItemsProvider;
@@ -37,9 +37,9 @@ public final class WHGBottomNavigationUiStateMapper_Factory implements a_2<WHGBo
    * create only stores the providers, so nothing is resolved until get is called.
    */
   public static WHGBottomNavigationUiStateMapper_Factory create(
-      a_2<EasterEggDataStore> easterEggDataStoreProvider,
-      a_2<UserHandler> userHandlerProvider,
-      a_2<WhiteLabelBottomNavigationItemsUseCase> createBottomNavigationListItemsProvider) {
+      Factory<EasterEggDataStore> easterEggDataStoreProvider,
+      Factory<UserHandler> userHandlerProvider,
+      Factory<WhiteLabelBottomNavigationItemsUseCase> createBottomNavigationListItemsProvider) {
     return new WHGBottomNavigationUiStateMapper_Factory(easterEggDataStoreProvider, userHandlerProvider, createBottomNavigationListItemsProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.zaldatra.presentation.core.customview.bottomNavigation;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
-public final class WhitelabelBottomNavigationViewModel_Factory implements a_2<WhitelabelBottomNavigationViewModel> {
-  private final a_2<WHGBottomNavigationUiStateMapper> uiStateMapperProvider;
+public final class WhitelabelBottomNavigationViewModel_Factory implements Factory<WhitelabelBottomNavigationViewModel> {
+  private final Factory<WHGBottomNavigationUiStateMapper> uiStateMapperProvider;
 
   public WhitelabelBottomNavigationViewModel_Factory(
-      a_2<WHGBottomNavigationUiStateMapper> uiStateMapperProvider) {
+      Factory<WHGBottomNavigationUiStateMapper> uiStateMapperProvider) {
     this.uiStateMapperProvider = uiStateMapperProvider;
   }
 
@@ -18,7 +18,7 @@ public final class WhitelabelBottomNavigationViewModel_Factory implements a_2<Wh
   }
 
   public static WhitelabelBottomNavigationViewModel_Factory create(
-      a_2<WHGBottomNavigationUiStateMapper> uiStateMapperProvider) {
+      Factory<WHGBottomNavigationUiStateMapper> uiStateMapperProvider) {
     return new WhitelabelBottomNavigationViewModel_Factory(uiStateMapperProvider);
   }
 

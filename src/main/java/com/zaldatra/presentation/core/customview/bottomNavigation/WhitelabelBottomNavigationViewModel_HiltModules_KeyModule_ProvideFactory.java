@@ -1,10 +1,9 @@
 package com.zaldatra.presentation.core.customview.bottomNavigation;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import e4.a_2;
-
-public final class WhitelabelBottomNavigationViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class WhitelabelBottomNavigationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -15,12 +14,12 @@ public final class WhitelabelBottomNavigationViewModel_HiltModules_KeyModule_Pro
   }
 
   /**
-   * Returns the class-name key from KeyModule after passing it to b_2.b; one shared factory
+   * Returns the class-name key from KeyModule after passing it to Preconditions.checkNotNullFromProvides; one shared factory
    * instance serves every create call.
    */
   public static String provide() {
     String key = WhitelabelBottomNavigationViewModel_HiltModules.KeyModule.provide();
-    b_2.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -3,23 +3,23 @@ package com.zaldatra.presentation.core.customview.drawerMenu;
 import com.zaldatra.domain.usecases.GetRegulatoryInfoPerJurisdictionUseCase;
 import com.zaldatra.presentation.core.usecases.LoadMainMenuItemsUseCase;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Builds WHGDrawerMenuViewModel from three stored providers. Nothing is resolved until get() is
  * called.
  */
-public final class WHGDrawerMenuViewModel_Factory implements a_2<WHGDrawerMenuViewModel> {
-  private final a_2<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider;
+public final class WHGDrawerMenuViewModel_Factory implements Factory<WHGDrawerMenuViewModel> {
+  private final Factory<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider;
 
-  private final a_2<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider;
+  private final Factory<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider;
 
-  private final a_2<WhitelabelDrawerMenuUiStateMapper> uiStateMapperProvider;
+  private final Factory<WhitelabelDrawerMenuUiStateMapper> uiStateMapperProvider;
 
   public WHGDrawerMenuViewModel_Factory(
-      a_2<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider,
-      a_2<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider,
-      a_2<WhitelabelDrawerMenuUiStateMapper> uiStateMapperProvider) {
+      Factory<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider,
+      Factory<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider,
+      Factory<WhitelabelDrawerMenuUiStateMapper> uiStateMapperProvider) {
     // The constructor only stores the providers, so creating the factory never creates the use
     // cases or the mapper.
     this.getRegulatoryInfoPerJurisdictionUseCaseProvider = getRegulatoryInfoPerJurisdictionUseCaseProvider;
@@ -35,9 +35,9 @@ public final class WHGDrawerMenuViewModel_Factory implements a_2<WHGDrawerMenuVi
   }
 
   public static WHGDrawerMenuViewModel_Factory create(
-      a_2<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider,
-      a_2<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider,
-      a_2<WhitelabelDrawerMenuUiStateMapper> uiStateMapperProvider) {
+      Factory<GetRegulatoryInfoPerJurisdictionUseCase> getRegulatoryInfoPerJurisdictionUseCaseProvider,
+      Factory<LoadMainMenuItemsUseCase> loadMainMenuItemsUseCaseProvider,
+      Factory<WhitelabelDrawerMenuUiStateMapper> uiStateMapperProvider) {
     return new WHGDrawerMenuViewModel_Factory(getRegulatoryInfoPerJurisdictionUseCaseProvider, loadMainMenuItemsUseCaseProvider, uiStateMapperProvider);
   }
 

@@ -1,10 +1,9 @@
 package com.zaldatra.presentation.core.customview.drawerMenu;
 
-import dagger.internal.b_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import e4.a_2;
-
-public final class WHGDrawerMenuViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class WHGDrawerMenuViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -15,12 +14,12 @@ public final class WHGDrawerMenuViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   /**
-   * Each call, including get(), re-reads the key from KeyModule and passes it to b_2.b before
+   * Each call, including get(), re-reads the key from KeyModule and passes it to Preconditions.checkNotNullFromProvides before
    * returning it.
    */
   public static String provide() {
     String key = WHGDrawerMenuViewModel_HiltModules.KeyModule.provide();
-    b_2.b(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

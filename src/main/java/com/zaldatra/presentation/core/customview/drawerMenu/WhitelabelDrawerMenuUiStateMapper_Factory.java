@@ -4,22 +4,22 @@ import com.zaldatra.domain.core.SessionHandler;
 import com.zaldatra.domain.core.UserHandler;
 import com.zaldatra.presentation.core.helper.SessionTimerHelper;
 
-import e4.a_2;
+import dagger.internal.Factory;
 
 /**
  * Builds WhitelabelDrawerMenuUiStateMapper from stored providers for the user handler, session
  * timer helper and session handler.
  */
-public final class WhitelabelDrawerMenuUiStateMapper_Factory implements a_2<WhitelabelDrawerMenuUiStateMapper> {
-  private final a_2<UserHandler> userHandlerProvider;
+public final class WhitelabelDrawerMenuUiStateMapper_Factory implements Factory<WhitelabelDrawerMenuUiStateMapper> {
+  private final Factory<UserHandler> userHandlerProvider;
 
-  private final a_2<SessionTimerHelper> sessionTimerHelperProvider;
+  private final Factory<SessionTimerHelper> sessionTimerHelperProvider;
 
-  private final a_2<SessionHandler> sessionHandlerProvider;
+  private final Factory<SessionHandler> sessionHandlerProvider;
 
-  public WhitelabelDrawerMenuUiStateMapper_Factory(a_2<UserHandler> userHandlerProvider,
-      a_2<SessionTimerHelper> sessionTimerHelperProvider,
-      a_2<SessionHandler> sessionHandlerProvider) {
+  public WhitelabelDrawerMenuUiStateMapper_Factory(Factory<UserHandler> userHandlerProvider,
+      Factory<SessionTimerHelper> sessionTimerHelperProvider,
+      Factory<SessionHandler> sessionHandlerProvider) {
     // Only stores the providers; nothing is created until get() runs.
     this.userHandlerProvider = userHandlerProvider;
     this.sessionTimerHelperProvider = sessionTimerHelperProvider;
@@ -34,8 +34,8 @@ public final class WhitelabelDrawerMenuUiStateMapper_Factory implements a_2<Whit
   }
 
   public static WhitelabelDrawerMenuUiStateMapper_Factory create(
-      a_2<UserHandler> userHandlerProvider, a_2<SessionTimerHelper> sessionTimerHelperProvider,
-      a_2<SessionHandler> sessionHandlerProvider) {
+      Factory<UserHandler> userHandlerProvider, Factory<SessionTimerHelper> sessionTimerHelperProvider,
+      Factory<SessionHandler> sessionHandlerProvider) {
     return new WhitelabelDrawerMenuUiStateMapper_Factory(userHandlerProvider, sessionTimerHelperProvider, sessionHandlerProvider);
   }
 
