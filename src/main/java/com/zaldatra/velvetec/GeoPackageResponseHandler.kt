@@ -6,8 +6,8 @@ import com.zaldatra.network.model.GeoPackageResponse
 import kotlinx.coroutines.launch
 
 internal class GeoPackageResponseHandler(private val monitor: VelveTecMonitor): ((GeoPackageResponse) -> Unit) {
-    override fun invoke(p1: GeoPackageResponse) {
-        p1.validUntil.let {
+    override fun invoke(response: GeoPackageResponse) {
+        response.validUntil.let {
             // The next check is timed from validUntil, so a later expiry means a longer wait
             // before re-checking.
             monitor.triggerDelayedGeoCheck(monitor.dateCalculationHelper.calculateTimeLeft(it))

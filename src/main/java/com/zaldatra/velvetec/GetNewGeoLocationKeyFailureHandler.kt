@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class GetNewGeoLocationKeyFailureHandler(
     private val monitor: VelveTecMonitor,
 ) : (FailureType) -> Job {
-    override fun invoke(it: FailureType): Job {
+    override fun invoke(failure: FailureType): Job {
         Log.d("VelveTec", "Geo error on get geo comply key")
         // The failure value is ignored; emitting suspends, so it is launched in uiScope.
         return monitor.uiScope.launch { emitUnavailableOnGeoKeyError(monitor) }

@@ -16,7 +16,7 @@ internal suspend fun VelveTecMonitor.handleJurisdictionChangeOrCallAuthAgain(
     requestAuthValidateUseCase.validateAuthState(
         AuthValidationOptions(true, false, false)
     )
-    getGeoLocationUseCase.apply {
+    userHandlerHolder.apply {
         // The KBA flag is set last, after auth validation.
         if (isKbaRequired) userHandler.updateShouldNavigateToKba()
     }

@@ -11,7 +11,7 @@ import com.zaldatra.network.core.FailureType
 internal class RestoreLicenseKeyFailureHandler(
     private val monitor: VelveTecMonitor,
 ) : (FailureType) -> Boolean {
-    override fun invoke(it: FailureType): Boolean {
+    override fun invoke(failure: FailureType): Boolean {
         Log.e("VelveTec", "Geo error on restore license key after 608 ")
         // tryEmit never suspends; returns false only when the flow's buffer is still full.
         return monitor.troubleshooterEvents.tryEmit(TroubleshooterState.Unavailable)

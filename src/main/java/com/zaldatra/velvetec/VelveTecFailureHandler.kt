@@ -6,7 +6,7 @@ import com.zaldatra.network.core.FailureType
  * This is the failure branch of either. Every failure goes to monitor.handleFailure unchanged.
  */
 internal class VelveTecFailureHandler(private val monitor: VelveTecMonitor): ((FailureType) -> Unit) {
-    override fun invoke(p1: FailureType) {
-        monitor.handleFailure(p1)
+    override fun invoke(failure: FailureType) {
+        monitor.handleFailure(failure)
     }
 }

@@ -49,7 +49,7 @@ class VelveTecMonitor(
     internal val getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
     internal val requestAuthValidateUseCase: RequestAuthValidateUseCase,
     internal val getRealityCheckIntervalUseCase: GetRealityCheckIntervalUseCase,
-    internal val getGeoLocationUseCase: UserHandlerHolder,
+    internal val userHandlerHolder: UserHandlerHolder,
     internal val updateGeoStateUseCase: UpdateGeoStateUseCase,
     private val appCoroutineDispatchers: AppCoroutineDispatchers,
     private val context: Context,
@@ -63,9 +63,9 @@ class VelveTecMonitor(
     internal var uiScope = CoroutineScope(appCoroutineDispatchers.ui)
     internal var ioScope = CoroutineScope(appCoroutineDispatchers.io)
 
-    internal fun triggerDelayedGeoCheck(seconds: Long) {
+    internal fun triggerDelayedGeoCheck(timePeriod: Long) {
         // Runs delayedGeoCheck only when location permission is granted.
-        checkLocationAndHandleGeoAction { delayedGeoCheck(seconds) }
+        checkLocationAndHandleGeoAction { delayedGeoCheck(timePeriod) }
     }
 
     /**
@@ -95,7 +95,7 @@ class VelveTecMonitor(
 
         override fun onGeolocationFailed(
             error: Error,
-            s: String,
+            message: String,
         ) {
             // The state is set before branching, so every failure path leaves the user not
             // geolocated.
@@ -120,7 +120,7 @@ class VelveTecMonitor(
     }
 
     private val changeIpListener = object : VelveTecClientIpChangeListener {
-        override fun onMyIpFailure(errorCode: Int, thePublicIpString: String, i2: Long) {
+        override fun onMyIpFailure(errorCode: Int, thePublicIpString: String, retryInMillis: Long) {
             Log.d("VelveTec", "onMyIpFailure from SDK $thePublicIpString")
             // Only code 702 stops the IP service and changes state; other codes are only logged.
             if (errorCode == 702) {

@@ -95,11 +95,11 @@ class DataStoreManager(
         }
     }
 
-    suspend fun saveLicense(it: GeoKeyResponse, jurisdiction: String) {
+    suspend fun saveLicense(geoKeyResponse: GeoKeyResponse, jurisdiction: String) {
         // All three values are written in one edit, so they are stored together.
         dataStore.edit { preferences ->
-            preferences[GEO_LICENSE_KEY] = it.key
-            preferences[VALID_UNTIL] = it.validUntil
+            preferences[GEO_LICENSE_KEY] = geoKeyResponse.key
+            preferences[VALID_UNTIL] = geoKeyResponse.validUntil
             preferences[JURISDICTION] = jurisdiction
         }
     }

@@ -25,7 +25,7 @@ class AuthValidateRepository(private val authValidateApi: AuthValidateApi) {
         // When hasFeatureFailure flags the result, the body's code is moved into a FeatureFailure,
         // so callers handle it on the failure branch rather than as a success.
         return if (result.hasFeatureFailure) {
-            Either.Failure(FailureType.FeatureFailure((result.success as JurisdictionCheckResponse).code))
+            Either.Failure(FailureType.FeatureFailure(result.success.code))
         } else {
             result
         }
@@ -42,10 +42,8 @@ class AuthValidateRepository(private val authValidateApi: AuthValidateApi) {
                 )
             )
         }
-        // The cast assumes success holds a CreateSessionResponse whenever hasFeatureFailure is
-        // true.
         return if (result.hasFeatureFailure) {
-            Either.Failure(FailureType.FeatureFailure((result.success as CreateSessionResponse).code))
+            Either.Failure(FailureType.FeatureFailure(result.success.code))
         } else {
             result
         }
@@ -64,7 +62,7 @@ class AuthValidateRepository(private val authValidateApi: AuthValidateApi) {
         }
         // Same mapping as in checkJurisdiction.
         return if (result.hasFeatureFailure) {
-            Either.Failure(FailureType.FeatureFailure((result.success as ValidateSessionResponse).code))
+            Either.Failure(FailureType.FeatureFailure(result.success.code))
         } else {
             result
         }

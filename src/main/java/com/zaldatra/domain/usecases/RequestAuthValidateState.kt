@@ -5,6 +5,7 @@ import com.zaldatra.domain.core.UserHandler
 import com.zaldatra.domain.data.AuthValidateRepository
 import com.zaldatra.domain.data.UsStateNames
 import com.zaldatra.domain.model.AuthValidationOptions
+import com.zaldatra.network.core.Constants
 import com.zaldatra.network.core.FailureType
 import com.zaldatra.network.model.CreateSessionResponse
 
@@ -31,9 +32,9 @@ suspend fun requestAuthValidateState(
         fnL = { failure ->
             if (failure is FailureType.FeatureFailure) {
                 when(failure.code) {
-                    503 -> cachedState = AppState.Maintenance
+                    Constants.MAINTENANCE_ERROR_CODE -> cachedState = AppState.Maintenance
                     // Forced logout leaves the returned state as Default.
-                    254 -> sessionHandler.triggerForceLogout()
+                    Constants.FORCE_LOGOUT_ERROR_CODE -> sessionHandler.triggerForceLogout()
                 }
             }
          },

@@ -1,6 +1,7 @@
 package com.zaldatra.domain.usecases
 
 import com.zaldatra.domain.core.AppCoroutineDispatchers
+import com.zaldatra.domain.core.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,7 +26,7 @@ class UpdateGeoStateUseCase(
         val delayInvoke = when (geoLocationState) {
             GeoLocationState.NetworkConnected,
             GeoLocationState.NotGeoLocated,
-            GeoLocationState.BufferingZone -> 3000L
+            GeoLocationState.BufferingZone -> Constants.THREE_SECONDS
 
             else -> 0L
         }

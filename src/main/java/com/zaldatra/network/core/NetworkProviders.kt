@@ -34,7 +34,7 @@ fun provideGson(): Gson = GsonBuilder()
     .create()
 
 /**
- * For p2.LoginApi, AuthValidateApi, RealityCheckApi, InteractionsApi, MessagesApi,
+ * For LoginApi, AuthValidateApi, RealityCheckApi, InteractionsApi, MessagesApi,
  * AccountAdministrationApi, AccountBalanceApi and RewardsApi.
  */
 fun providePlatformRetrofit(environment: Environment, client: OkHttpClient, gson: Gson): Retrofit =

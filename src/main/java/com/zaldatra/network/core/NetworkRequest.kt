@@ -43,7 +43,7 @@ private fun <T> parse(response: Response<T>): Either<FailureType, T> {
         val errorCode = response.code()
         // Only 503 and 254 keep their code; every other unsuccessful status collapses into
         // ServerFailure.
-        if (errorCode == 503 || errorCode == 254) {
+        if (errorCode == Constants.MAINTENANCE_ERROR_CODE || errorCode == Constants.FORCE_LOGOUT_ERROR_CODE) {
             return Failure(FailureType.FeatureFailure(errorCode))
         }
         return Failure(FailureType.ServerFailure)
