@@ -66,7 +66,7 @@ internal class MainScreenNavHostBuilder(
         // URL-encoded, so a web address with its own query, '&' or '/' arrives whole.
         navHost.addCasinoBottomNavScreen(
             navController = navController,
-            onBonusSwiperClick = mainScreenViewContentActions,
+            mainScreenViewContentActions = mainScreenViewContentActions,
             onShowSportsBook = {
                 navigateBottomViewDestination(
                     navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${Uri.encode(it)}",
@@ -91,7 +91,7 @@ internal class MainScreenNavHostBuilder(
                     navController = navController,
                 )
             },
-            onBonusSwiperClick = mainScreenViewContentActions,
+            mainScreenViewContentActions = mainScreenViewContentActions,
             onLinkUrlAction = {
                 navigateBottomViewDestination(
                     navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${Uri.encode(it)}",
@@ -108,7 +108,7 @@ internal class MainScreenNavHostBuilder(
             navController = navController,
             locationHandler = locationHandler,
             context = context,
-            onBonusSwiperClick = mainScreenViewContentActions,
+            mainScreenViewContentActions = mainScreenViewContentActions,
             onGoToSports = {
                 navigateBottomViewDestination(
                     navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${Uri.encode(it)}",
@@ -128,7 +128,7 @@ internal class MainScreenNavHostBuilder(
             navController = navController,
             locationHandler = locationHandler,
             context = context,
-            onBonusSwiperClick = mainScreenViewContentActions,
+            mainScreenViewContentActions = mainScreenViewContentActions,
             onGoToSports = {
                 navigateBottomViewDestination(
                     navRoutes = "${NavigationRoutes.SportsBook.routeName}?sportUrl=${Uri.encode(it)}",
@@ -145,7 +145,7 @@ internal class MainScreenNavHostBuilder(
 
         navHost.addMyBetsBottomNavScreen(
             navController = navController,
-            onBonusSwiperClick = mainScreenViewContentActions,
+            mainScreenViewContentActions = mainScreenViewContentActions,
             locationHandler = locationHandler,
             context = context,
         )
@@ -154,7 +154,7 @@ internal class MainScreenNavHostBuilder(
             navController = navController,
             locationHandler = locationHandler,
             context = context,
-            onBonusSwiperClick = mainScreenViewContentActions,
+            mainScreenViewContentActions = mainScreenViewContentActions,
             onGoToPromotions = {
                 navigateBottomViewDestination(
                     navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${Uri.encode(it)}",
@@ -174,7 +174,7 @@ internal class MainScreenNavHostBuilder(
             navController = navController,
             locationHandler = locationHandler,
             context = context,
-            onBonusSwiperClick = mainScreenViewContentActions,
+            mainScreenViewContentActions = mainScreenViewContentActions,
             onGoToPromotions = {
                 navigateBottomViewDestination(
                     navRoutes = "${NavigationRoutes.Promotions.routeName}?promotionId=${Uri.encode(it)}",

@@ -10,6 +10,6 @@ internal class AddAccountBonusesScreenNavigateBack(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 }

@@ -9,6 +9,6 @@ internal class AddAccountPreferencesScreenNavigateBack(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 }

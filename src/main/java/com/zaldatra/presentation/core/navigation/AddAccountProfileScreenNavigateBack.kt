@@ -9,6 +9,6 @@ internal class AddAccountProfileScreenNavigateBack(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 }

@@ -9,6 +9,6 @@ internal class AddCashierScreenNavigateBack(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        navController.r()
+        navController.popBackStack()
     }
 }

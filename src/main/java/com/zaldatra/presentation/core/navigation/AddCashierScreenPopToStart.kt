@@ -7,9 +7,9 @@ internal class AddCashierScreenPopToStart(
 ) : () -> Unit {
     override fun invoke() {
         navController.apply {
-            // j() is called at invoke time, so m gets the controller's current value, not one from
+            // graph is read at invoke time, so navigate gets the controller's current value, not one from
             // construction.
-            m(j().m)
+            navigate(graph.startDestinationId)
         }
     }
 }

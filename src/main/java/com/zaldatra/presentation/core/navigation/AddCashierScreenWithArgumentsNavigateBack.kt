@@ -6,7 +6,7 @@ internal class AddCashierScreenWithArgumentsNavigateBack(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        // Calls q(), unlike the sibling back callbacks that call r(); keep them apart.
-        navController.q()
+        // Calls navigateUp(), unlike the sibling back callbacks that call popBackStack(); keep them apart.
+        navController.navigateUp()
     }
 }

@@ -7,8 +7,8 @@ internal class AddCashierScreenWithArgumentsPopToStart(
 ) : () -> Unit {
     override fun invoke() {
         navController.apply {
-            // j() is called at invoke time, so m gets the controller's current value.
-            m(j().m)
+            // graph is read at invoke time, so navigate gets the controller's current value.
+            navigate(graph.startDestinationId)
         }
     }
 }

@@ -6,11 +6,11 @@ internal class AddCashierScreenWithDeepLinkArgsPopToStart(
     private val navController: NavHostController,
 ) : () -> Unit {
     /**
-     * Same as the AndClear variant, but j() is not cleared afterwards.
+     * Same as the AndClear variant, but the graph is not cleared afterwards.
      */
     override fun invoke() {
         navController.apply {
-            m(j().m)
+            navigate(graph.startDestinationId)
         }
     }
 }

@@ -7,9 +7,9 @@ internal class AddCashierScreenWithDeepLinkArgsPopToStartAndClear(
 ) : () -> Unit {
     override fun invoke() {
         navController.apply {
-            // Order matters: j().m is read and passed to m before j() is cleared.
-            m(j().m)
-            j().clear()
+            // Order matters: graph.startDestinationId is read and passed to navigate before the graph is cleared.
+            navigate(graph.startDestinationId)
+            graph.clear()
         }
     }
 }

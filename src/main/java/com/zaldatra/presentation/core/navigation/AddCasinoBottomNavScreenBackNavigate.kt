@@ -1,6 +1,5 @@
 package com.zaldatra.presentation.core.navigation
 
-import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.zaldatra.presentation.core.MainScreenViewContentActions
 
@@ -13,15 +12,9 @@ internal class AddCasinoBottomNavScreenBackNavigate(
         // on.
         val navigationDirectionForBack =
             mainScreenViewContentActions.getNavigationDirectionForBack
-        // h() may give null; then null is passed to navigationDirectionForBack, which must still
-        // return a direction.
-        val currentDestination = navController.h()
-        // Static navigate overload; the mask 6 leaves the omitted arguments at their defaults
-        NavController.p(
-            navController,
-            navigationDirectionForBack(currentDestination?.j).routeName,
-            null,
-            6
-        )
+        // currentDestination may be null; then null is passed to navigationDirectionForBack, which
+        // must still return a direction.
+        val currentDestination = navController.currentDestination
+        navController.navigate(navigationDirectionForBack(currentDestination?.route).routeName)
     }
 }

@@ -6,7 +6,7 @@ internal class EasterEggBack(
     private val navController: NavHostController,
 ) : () -> Unit {
     override fun invoke() {
-        // Unlike InternalWebBack and KycBack, which call r(), this back action calls q().
-        navController.q()
+        // Unlike InternalWebBack and KycBack, which call popBackStack(), this back action calls navigateUp().
+        navController.navigateUp()
     }
 }

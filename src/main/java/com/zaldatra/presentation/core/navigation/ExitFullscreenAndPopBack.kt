@@ -8,15 +8,15 @@ internal class ExitFullscreenAndPopBack(
     private val navController: NavHostController
 ) : () -> Unit {
     override fun invoke() {
-        // Fullscreen exit, bottom nav shown and game mode off all run before r() and m(), in this
-        // order.
+        // Fullscreen exit, bottom nav shown and game mode off all run before popBackStack() and
+        // navigate(), in this order.
         mainScreenViewContentActions.onExitFullscreenMode()
         mainScreenViewContentActions.updateBottomNavVisibility(true)
         mainScreenViewContentActions.setGameMode(false)
-        navController.r()
-        // j() is read after r() has run, so m gets the value left by r().
+        navController.popBackStack()
+        // The graph is read after popBackStack() has run.
         navController.apply {
-            m(j().m)
+            navigate(graph.startDestinationId)
         }
     }
 }

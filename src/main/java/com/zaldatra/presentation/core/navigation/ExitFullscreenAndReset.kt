@@ -13,7 +13,7 @@ internal class ExitFullscreenAndReset(
         actions.onExitFullscreenMode()
         actions.updateBottomNavVisibility(true)
         actions.setGameMode(false)
-        navController.r()
-        navController.m(navController.graph.startDestinationId)
+        navController.popBackStack()
+        navController.navigate(navController.graph.startDestinationId)
     }
 }

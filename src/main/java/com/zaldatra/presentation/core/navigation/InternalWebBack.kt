@@ -7,6 +7,6 @@ internal class InternalWebBack(
 ) : () -> Unit {
     override fun invoke() {
         // This body is identical to KycBack: a single controller call with no arguments.
-        navController.r()
+        navController.popBackStack()
     }
 }

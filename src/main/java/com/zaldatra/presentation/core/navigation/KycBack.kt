@@ -7,6 +7,6 @@ internal class KycBack(
 ) : () -> Unit {
     override fun invoke() {
         // This body is identical to InternalWebBack: a single controller call with no arguments.
-        navController.r()
+        navController.popBackStack()
     }
 }

@@ -8,7 +8,7 @@ internal class KycClearBackStack(
     override fun invoke() {
         // The start destination id is read before clear(), which removes every destination from
         // the graph.
-        navController.m(navController.graph.startDestinationId)
+        navController.navigate(navController.graph.startDestinationId)
         navController.graph.clear()
     }
 }

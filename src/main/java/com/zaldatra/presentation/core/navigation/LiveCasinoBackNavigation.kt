@@ -9,13 +9,13 @@ internal class LiveCasinoBackNavigation(
 ) : Function0<Unit> {
 
     /**
-     * The back action pushes the route returned for the current value of h()?.j, which may be
+     * The back action pushes the route returned for the current value of currentDestination?.route, which may be
      * null, rather than popping the stack.
      */
     override fun invoke() {
         navController.navigate(
             mainScreenViewContentActions.getNavigationDirectionForBack(
-                navController.h()?.j
+                navController.currentDestination?.route
             ).routeName
         )
     }

@@ -16,7 +16,7 @@ internal class LiveCasinoExitFullscreen(
         mainScreenViewContentActions.onExitFullscreenMode()
         mainScreenViewContentActions.updateBottomNavVisibility(true)
         mainScreenViewContentActions.setGameMode(false)
-        navController.r()
-        navController.m(navController.j().m)
+        navController.popBackStack()
+        navController.navigate(navController.graph.startDestinationId)
     }
 }

@@ -8,6 +8,6 @@ import androidx.navigation.NavHostController
 internal class LiveCasinoOpenDeposit(val navController: NavHostController) : Function0<Unit> {
 
     override fun invoke() {
-        openDeposit(navController)
+        navController.openDeposit()
     }
 }

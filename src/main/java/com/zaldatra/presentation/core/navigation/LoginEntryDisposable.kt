@@ -20,7 +20,7 @@ internal class LoginEntryDisposable(
     override fun dispose() {
         // A missing bundle or a missing "navArgs" key both fall back to an empty string before the
         // check.
-        val navArgsFromBundle = navEntry.a()?.getString("navArgs") ?: ""
+        val navArgsFromBundle = navEntry.arguments?.getString("navArgs") ?: ""
         // Navigation happens only when stored args exist and the user is logged in; otherwise
         // disposal does nothing.
         if (navArgsFromBundle.isNotNullOrEmptyTrimmed() && mainScreenViewContentActions.isUserLoggedIn()) {

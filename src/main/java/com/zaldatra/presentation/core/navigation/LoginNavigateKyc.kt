@@ -7,7 +7,7 @@ internal class LoginNavigateKyc(val navController: NavHostController) : Function
     /**
      * The Boolean is written into the query as text, e.g. true gives "<KYC route>?type=true".
      */
-    override fun invoke(param: Boolean) {
-        navController.navigate("${NavigationRoutes.KYC.routeName}?type=$param")
+    override fun invoke(type: Boolean) {
+        navController.navigate("${NavigationRoutes.KYC.routeName}?type=$type")
     }
 }

@@ -5,6 +5,6 @@ import androidx.navigation.NavHostController
 internal class LoginNavigateUp(val navController: NavHostController) : Function0<Unit> {
 
     override fun invoke() {
-        navController.q()
+        navController.navigateUp()
     }
 }

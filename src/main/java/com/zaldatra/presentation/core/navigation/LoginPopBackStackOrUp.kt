@@ -6,12 +6,12 @@ internal class LoginPopBackStackOrUp(val navController: NavHostController) : Fun
 
     override fun invoke() {
         val routeName = NavigationRoutes.Login.routeName
-        // Pops the back stack up to and including the login route; falls back to q() when nothing was popped
+        // Pops the back stack up to and including the login route; falls back to navigateUp() when nothing was popped
         // The nearest Login entry from the top is popped; with none on the stack a log line is
         // written and the result counts as not popped.
         val popped = navController.popBackStack(routeName, inclusive = true)
         if (!popped) {
-            navController.q()
+            navController.navigateUp()
         }
     }
 }

@@ -7,6 +7,6 @@ internal object LoginRewardsSingleTop : (NavOptionsBuilder) -> Unit {
      * Sets the same flag as LoginSingleTop, but the two are separate objects.
      */
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
-        navOptionsBuilder.b = true
+        navOptionsBuilder.launchSingleTop = true
     }
 }

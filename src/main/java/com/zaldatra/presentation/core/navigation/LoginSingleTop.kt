@@ -7,6 +7,6 @@ internal object LoginSingleTop : (NavOptionsBuilder) -> Unit {
      * Stateless object shared by every call to NavigateToLogin.
      */
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
-        navOptionsBuilder.b = true
+        navOptionsBuilder.launchSingleTop = true
     }
 }

@@ -7,7 +7,7 @@ internal class NavigateToLogin(
 ) : () -> Unit {
     override fun invoke() {
         // The route is plain Login with no navArgs, unlike NavigateToLoginWithRewards.
-        navController.o(
+        navController.navigate(
             NavigationRoutes.Login.routeName,
             LoginSingleTop
         )

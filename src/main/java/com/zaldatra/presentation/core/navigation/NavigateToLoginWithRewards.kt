@@ -7,7 +7,7 @@ internal class NavigateToLoginWithRewards(
 ) : () -> Unit {
     override fun invoke() {
         // With routeNames "login" and "rewards" the route is "login?navArgs=rewards".
-        navController.o(
+        navController.navigate(
             "${NavigationRoutes.Login.routeName}?navArgs=${NavigationRoutes.Rewards.routeName}",
             LoginRewardsSingleTop
         )

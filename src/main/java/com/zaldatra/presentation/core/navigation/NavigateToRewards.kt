@@ -7,7 +7,7 @@ internal class NavigateToRewards(
 ) : () -> Unit {
     override fun invoke() {
         // The route is the bare Rewards routeName with no query arguments.
-        navController.o(
+        navController.navigate(
             NavigationRoutes.Rewards.routeName,
             RewardsSingleTop
         )

@@ -7,7 +7,7 @@ internal class NavigateToSignUp(
 ) : (String) -> Unit {
     override fun invoke(registrationId: String) {
         // With routeName "signup" and id "abc" the route is "signup?signUpPromoId=abc".
-        navController.o(
+        navController.navigate(
             "${NavigationRoutes.SignUp.routeName}?signUpPromoId=$registrationId",
             SignUpSingleTop
         )

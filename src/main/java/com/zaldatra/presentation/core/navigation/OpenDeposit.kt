@@ -8,9 +8,3 @@ import androidx.navigation.NavHostController
 internal fun NavHostController.openDeposit() {
     navigate("${NavigationRoutes.Cashier.routeName}?title=deposit", DepositNavOptions)
 }
-
-/**
- * The same as [NavHostController.openDeposit], in the plain-function form some callbacks use.
- */
-@JvmName("openDepositWith")
-internal fun openDeposit(navController: NavHostController) = navController.openDeposit()

@@ -3,8 +3,8 @@ package com.zaldatra.presentation.core.navigation
 import androidx.navigation.NavOptionsBuilder
 
 internal object RewardsNavOptions : (NavOptionsBuilder) -> Unit {
-    override fun invoke(navigate: NavOptionsBuilder) {
+    override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         // Single top stops a second Rewards entry stacking when Rewards is already on top.
-        navigate.launchSingleTop = true
+        navOptionsBuilder.launchSingleTop = true
     }
 }

@@ -7,6 +7,6 @@ internal object RewardsSingleTop : (NavOptionsBuilder) -> Unit {
      * Stateless object, so every Rewards navigation shares this one instance.
      */
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
-        navOptionsBuilder.b = true
+        navOptionsBuilder.launchSingleTop = true
     }
 }

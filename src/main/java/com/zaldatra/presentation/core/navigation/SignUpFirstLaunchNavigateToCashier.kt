@@ -6,8 +6,8 @@ internal class SignUpFirstLaunchNavigateToCashier(
 	private val navController: NavHostController
 ): () -> Unit {
 	override fun invoke() {
-		// r() runs before navigate, so Cashier is pushed after r() has acted.
-		navController.r()
+		// popBackStack() runs before navigate, so Cashier is pushed after the pop.
+		navController.popBackStack()
 		navController.navigate(NavigationRoutes.Cashier.routeName)
 	}
 }

@@ -7,6 +7,6 @@ internal object SignUpSingleTop : (NavOptionsBuilder) -> Unit {
      * Stateless object shared by every NavigateToSignUp call.
      */
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
-        navOptionsBuilder.b = true
+        navOptionsBuilder.launchSingleTop = true
     }
 }

@@ -6,8 +6,8 @@ internal class SignUpWithArgumentsClearToStart(
 	private val navController: NavHostController
 ): () -> Unit {
 	override fun invoke() {
-		// j().m is read before clear() runs, so m receives the value from before clearing.
-		navController.m(navController.j().m)
-		navController.j().clear()
+		// graph.startDestinationId is read before clear() runs, so navigate receives the value from before clearing.
+		navController.navigate(navController.graph.startDestinationId)
+		navController.graph.clear()
 	}
 }

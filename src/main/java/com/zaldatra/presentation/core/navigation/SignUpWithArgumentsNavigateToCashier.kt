@@ -6,8 +6,8 @@ internal class SignUpWithArgumentsNavigateToCashier(
 	private val navController: NavHostController
 ): () -> Unit {
 	override fun invoke() {
-		// r() runs first; Cashier is pushed only after it returns.
-		navController.r()
+		// popBackStack() runs first; Cashier is pushed only after it returns.
+		navController.popBackStack()
 		navController.navigate(NavigationRoutes.Cashier.routeName)
 	}
 }

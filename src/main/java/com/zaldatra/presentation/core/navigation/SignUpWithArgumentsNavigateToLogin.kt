@@ -6,8 +6,8 @@ internal class SignUpWithArgumentsNavigateToLogin(
 	private val navController: NavHostController
 ): () -> Unit {
 	override fun invoke() {
-		// r() runs first; Login is pushed only after it returns.
-		navController.r()
+		// popBackStack() runs first; Login is pushed only after it returns.
+		navController.popBackStack()
 		navController.navigate(NavigationRoutes.Login.routeName)
 	}
 }

@@ -6,7 +6,7 @@ internal class SignUpWithArgumentsPopToStart(
 	private val navController: NavHostController
 ): () -> Unit {
 	override fun invoke() {
-		// Same call as SignUpWithArgumentsClearToStart, but j() is not cleared afterwards.
-		navController.m(navController.j().m)
+		// Same call as SignUpWithArgumentsClearToStart, but the graph is not cleared afterwards.
+		navController.navigate(navController.graph.startDestinationId)
 	}
 }

@@ -8,10 +8,10 @@ internal class SportsBottomNavBack(
 	private val mainScreenViewContentActions: MainScreenViewContentActions,
 ): () -> Unit {
 	override fun invoke() {
-		// currentRoute may be null; its j then reaches getNavigationDirectionForBack as null.
-		navController.h().let { currentRoute ->
+		// currentDestination may be null; its route then reaches getNavigationDirectionForBack as null.
+		navController.currentDestination.let { currentDestination ->
 			mainScreenViewContentActions
-				.getNavigationDirectionForBack(currentRoute?.j)
+				.getNavigationDirectionForBack(currentDestination?.route)
 				.routeName
 				.let(navController::navigate)
 		}

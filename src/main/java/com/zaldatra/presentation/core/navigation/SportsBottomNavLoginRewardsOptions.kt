@@ -3,8 +3,8 @@ package com.zaldatra.presentation.core.navigation
 import androidx.navigation.NavOptionsBuilder
 
 internal object SportsBottomNavLoginRewardsOptions : (NavOptionsBuilder) -> Unit {
-	override fun invoke(navigate: NavOptionsBuilder) {
+	override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
 		// Keeps one Login entry on top when navigated to repeatedly.
-		navigate.launchSingleTop = true
+		navOptionsBuilder.launchSingleTop = true
 	}
 }

@@ -8,5 +8,5 @@ internal class SportsBottomNavOpenDeposit(
 	/**
 	 * Delegates to the package-level openDeposit with this controller.
 	 */
-	override fun invoke() = openDeposit(navController)
+	override fun invoke() = navController.openDeposit()
 }

@@ -6,7 +6,7 @@ internal class SportsBottomNavPopToStart(
 	private val navController: NavHostController
 ) : () -> Unit {
 	override fun invoke() {
-		// Same call as SignUpWithArgumentsClearToStart; here j() is left uncleared.
-		navController.m(navController.j().m)
+		// Same call as SignUpWithArgumentsClearToStart; here the graph is left uncleared.
+		navController.navigate(navController.graph.startDestinationId)
 	}
 }

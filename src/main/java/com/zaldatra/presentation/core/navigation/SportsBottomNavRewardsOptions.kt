@@ -3,8 +3,8 @@ package com.zaldatra.presentation.core.navigation
 import androidx.navigation.NavOptionsBuilder
 
 internal object SportsBottomNavRewardsOptions : (NavOptionsBuilder) -> Unit {
-	override fun invoke(navigate: NavOptionsBuilder) {
+	override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
 		// While Rewards is on top, navigating again doesn't push another copy.
-		navigate.launchSingleTop = true
+		navOptionsBuilder.launchSingleTop = true
 	}
 }

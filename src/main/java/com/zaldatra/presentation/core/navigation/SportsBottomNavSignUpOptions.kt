@@ -6,5 +6,5 @@ internal object SportsBottomNavSignUpOptions : (NavOptionsBuilder) -> Unit {
 	/**
 	 * Single top stops a second SignUp entry stacking on an existing top one.
 	 */
-	override fun invoke(navigate: NavOptionsBuilder) { navigate.launchSingleTop = true }
+	override fun invoke(navOptionsBuilder: NavOptionsBuilder) { navOptionsBuilder.launchSingleTop = true }
 }

@@ -10,9 +10,9 @@ internal class SportsBottomNavigationBack(
     override fun invoke() {
         // As in SportsBottomNavBack, a null current entry passes null, and the returned routeName
         // is navigated to.
-        navController.h().let { currentRoute ->
+        navController.currentDestination.let { currentDestination ->
             mainScreenViewContentActions
-                .getNavigationDirectionForBack(currentRoute?.j)
+                .getNavigationDirectionForBack(currentDestination?.route)
                 .routeName
                 .let(navController::navigate)
         }

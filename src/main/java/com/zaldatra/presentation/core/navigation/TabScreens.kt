@@ -23,21 +23,21 @@ internal fun NavBackStackEntry.argument(key: String) = arguments?.getString(key)
 
 internal fun NavGraphBuilder.addCasinoBottomNavScreen(
     navController: NavHostController,
-    onBonusSwiperClick: MainScreenViewContentActions,
+    mainScreenViewContentActions: MainScreenViewContentActions,
     onShowSportsBook: (String) -> Unit,
     onLinkUrlAction: (String) -> Unit,
 ) {
     composable(NavigationRoutes.Casino.routeName) {
         CasinoScreen(
             casinoScreenActions = CasinoScreenActions(
-                onBack = CasinoBackNavigation(navController, onBonusSwiperClick),
+                onBack = CasinoBackNavigation(navController, mainScreenViewContentActions),
                 startLoginFlow = NavigateToLogin(navController),
                 openPromotions = NavigateToPromoForwarder(onLinkUrlAction),
                 openSports = NavigateToSportsForwarder(onShowSportsBook),
                 openDeposit = OpenDepositAction(navController),
-                onBackFromGame = ExitFullscreenAndPopBack(onBonusSwiperClick, navController),
-                onChangeFullscreenMode = FullscreenModeChange(onBonusSwiperClick),
-                updateBottomNavVisibility = BottomNavVisibilityChange(onBonusSwiperClick),
+                onBackFromGame = ExitFullscreenAndPopBack(mainScreenViewContentActions, navController),
+                onChangeFullscreenMode = FullscreenModeChange(mainScreenViewContentActions),
+                updateBottomNavVisibility = BottomNavVisibilityChange(mainScreenViewContentActions),
                 openRegistration = NavigateToSignUp(navController),
                 openRewards = NavigateToRewards(navController),
                 loginWithArgs = NavigateToLoginWithRewards(navController),
@@ -49,7 +49,7 @@ internal fun NavGraphBuilder.addCasinoBottomNavScreen(
 /** "casino?casinoArg=…" from the other tabs, "casino?navArgs=…" from deep links. */
 internal fun NavGraphBuilder.addCasinoBottomNavScreenWithArguments(
     navController: NavHostController,
-    onBonusSwiperClick: MainScreenViewContentActions,
+    mainScreenViewContentActions: MainScreenViewContentActions,
     onShowSportsBook: (String) -> Unit,
     onLinkUrlAction: (String) -> Unit,
 ) {
@@ -61,14 +61,14 @@ internal fun NavGraphBuilder.addCasinoBottomNavScreenWithArguments(
             casinoArg = entry.argument("casinoArg"),
             deeplinkUrlArgs = entry.argument("navArgs"),
             casinoScreenActions = CasinoScreenActions(
-                onBack = AddCasinoBottomNavScreenBackNavigate(navController, onBonusSwiperClick),
+                onBack = AddCasinoBottomNavScreenBackNavigate(navController, mainScreenViewContentActions),
                 startLoginFlow = NavigateToLogin(navController),
                 openPromotions = PromotionIdHandler(onLinkUrlAction),
                 openSports = SportsArgHandler(onShowSportsBook),
                 openDeposit = OpenDepositAction(navController),
-                onBackFromGame = ExitFullscreenAndReset(onBonusSwiperClick, navController),
-                onChangeFullscreenMode = FullscreenModeToggle(onBonusSwiperClick),
-                updateBottomNavVisibility = BottomNavVisibilityToggle(onBonusSwiperClick),
+                onBackFromGame = ExitFullscreenAndReset(mainScreenViewContentActions, navController),
+                onChangeFullscreenMode = FullscreenModeToggle(mainScreenViewContentActions),
+                updateBottomNavVisibility = BottomNavVisibilityToggle(mainScreenViewContentActions),
                 openRegistration = NavigateToSignUp(navController),
                 openRewards = NavigateToRewards(navController),
                 loginWithArgs = NavigateToLoginWithRewards(navController),
@@ -99,18 +99,18 @@ internal fun NavGraphBuilder.addPromotionsBottomNavScreen(
     navController: NavHostController,
     locationHandler: LocationHandler,
     context: Context,
-    onBonusSwiperClick: MainScreenViewContentActions,
+    mainScreenViewContentActions: MainScreenViewContentActions,
     onGoToSports: (String) -> Unit,
     onGoToCasino: (String) -> Unit,
 ) {
     composable(NavigationRoutes.Promotions.routeName) {
         PromotionsScreen(
             promotionsScreenActions = PromotionsScreenActions(
-                startLoginFlow = PromotionsBottomNavLocationCheck(locationHandler, context, onBonusSwiperClick, navController),
+                startLoginFlow = PromotionsBottomNavLocationCheck(locationHandler, context, mainScreenViewContentActions, navController),
                 openSports = PromotionsBottomNavSportNavigator(onGoToSports),
                 openRegistration = PromotionsBottomNavSignUpNavigator(navController),
                 onOpenDeposit = PromotionsBottomNavDepositOpener(navController),
-                onBack = PromotionsBottomNavScreenBackAction(navController, onBonusSwiperClick),
+                onBack = PromotionsBottomNavScreenBackAction(navController, mainScreenViewContentActions),
                 openCasino = PromotionsBottomNavScreenCasinoArgNavigator(onGoToCasino),
             )
         )
@@ -122,7 +122,7 @@ internal fun NavGraphBuilder.addPromotionsBottomNavWithArguments(
     navController: NavHostController,
     locationHandler: LocationHandler,
     context: Context,
-    onBonusSwiperClick: MainScreenViewContentActions,
+    mainScreenViewContentActions: MainScreenViewContentActions,
     onGoToSports: (String) -> Unit,
     onGoToCasino: (String) -> Unit,
 ) {
@@ -134,11 +134,11 @@ internal fun NavGraphBuilder.addPromotionsBottomNavWithArguments(
             promoId = entry.argument("promotionId"),
             deeplinkUrlArgs = entry.argument("navArgs"),
             promotionsScreenActions = PromotionsScreenActions(
-                startLoginFlow = PromotionsLocationCheckAction(locationHandler, context, onBonusSwiperClick, navController),
+                startLoginFlow = PromotionsLocationCheckAction(locationHandler, context, mainScreenViewContentActions, navController),
                 openSports = PromotionsSportUrlAction(onGoToSports),
                 openRegistration = PromotionsSignUpNavigation(navController),
                 onOpenDeposit = PromotionsDepositNavigation(navController),
-                onBack = PromotionsBottomNavWithArgumentsBackAction(navController, onBonusSwiperClick),
+                onBack = PromotionsBottomNavWithArgumentsBackAction(navController, mainScreenViewContentActions),
                 openCasino = PromotionsBottomNavWithArgumentsCasinoArgNavigator(onGoToCasino),
             )
         )
@@ -147,14 +147,14 @@ internal fun NavGraphBuilder.addPromotionsBottomNavWithArguments(
 
 internal fun NavGraphBuilder.addMyBetsBottomNavScreen(
     navController: NavHostController,
-    onBonusSwiperClick: MainScreenViewContentActions,
+    mainScreenViewContentActions: MainScreenViewContentActions,
     locationHandler: LocationHandler,
     context: Context,
 ) {
     composable(NavigationRoutes.MyBets.routeName) {
         MyBetsScreen(
-            onBack = MyBetsBackNavigation(navController, onBonusSwiperClick),
-            startLoginFlow = MyBetsLocationCheckAction(locationHandler, context, onBonusSwiperClick, navController),
+            onBack = MyBetsBackNavigation(navController, mainScreenViewContentActions),
+            startLoginFlow = MyBetsLocationCheckAction(locationHandler, context, mainScreenViewContentActions, navController),
             openDeposit = MyBetsDepositNavigation(navController),
         )
     }
@@ -164,15 +164,15 @@ internal fun NavGraphBuilder.addSportsBottomNavScreen(
     navController: NavHostController,
     locationHandler: LocationHandler,
     context: Context,
-    onBonusSwiperClick: MainScreenViewContentActions,
+    mainScreenViewContentActions: MainScreenViewContentActions,
     onGoToPromotions: (String) -> Unit,
     onGoToCasino: (String) -> Unit,
 ) {
     composable(NavigationRoutes.SportsBook.routeName) {
         SportScreen(
             sportScreenActions = SportScreenActions(
-                onBack = SportsBottomNavBack(navController, onBonusSwiperClick),
-                startLoginFlow = SportsBottomNavLocationCheck(locationHandler, context, onBonusSwiperClick, navController),
+                onBack = SportsBottomNavBack(navController, mainScreenViewContentActions),
+                startLoginFlow = SportsBottomNavLocationCheck(locationHandler, context, mainScreenViewContentActions, navController),
                 navigateHome = SportsBottomNavPopToStart(navController),
                 openPromotions = SportsBottomNavPromoForward(onGoToPromotions),
                 openDeposit = SportsBottomNavOpenDeposit(navController),
@@ -190,7 +190,7 @@ internal fun NavGraphBuilder.addSportsBottomNavigationScreenWithArguments(
     navController: NavHostController,
     locationHandler: LocationHandler,
     context: Context,
-    onBonusSwiperClick: MainScreenViewContentActions,
+    mainScreenViewContentActions: MainScreenViewContentActions,
     onGoToPromotions: (String) -> Unit,
     onGoToCasino: (String) -> Unit,
 ) {
@@ -202,8 +202,8 @@ internal fun NavGraphBuilder.addSportsBottomNavigationScreenWithArguments(
             sportsUrl = entry.argument("sportUrl"),
             deeplinkUrlArgs = entry.argument("navArgs"),
             sportScreenActions = SportScreenActions(
-                onBack = SportsBottomNavigationBack(navController, onBonusSwiperClick),
-                startLoginFlow = SportsBottomNavigationLocationCheck(locationHandler, context, onBonusSwiperClick, navController),
+                onBack = SportsBottomNavigationBack(navController, mainScreenViewContentActions),
+                startLoginFlow = SportsBottomNavigationLocationCheck(locationHandler, context, mainScreenViewContentActions, navController),
                 navigateHome = PopToGraphStartAction(navController),
                 openPromotions = OnPromotionSelected(onGoToPromotions),
                 openDeposit = OpenDepositAction(navController),
