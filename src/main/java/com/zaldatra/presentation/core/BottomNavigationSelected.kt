@@ -2,13 +2,11 @@ package com.zaldatra.presentation.core
 
 import androidx.navigation.NavHostController
 
-import kotlin.jvm.internal.Lambda
-
 // 底部 Nav 导航
 internal class BottomNavigationSelected(
     private val mainScreenViewContentActions: MainScreenViewContentActions,
     private val navController: NavHostController,
-) : Lambda<Unit>(1), (String) -> Unit {
+) : (String) -> Unit {
     /**
      * On every bottom-bar selection, fullscreen mode is exited first, then the route is opened.
      */

@@ -5,13 +5,11 @@ import androidx.compose.material.ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import kotlin.jvm.internal.Lambda
-
 // 左侧 Drawer
 internal class CloseDrawerAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * close() suspends during the animation, so it runs in scope; if scope is cancelled, the close
      * stops with it.

@@ -20,6 +20,7 @@ import api.CmsApi;
 import api.GatewayApiService;
 import api.GeoComplyApi;
 import api.InteractionsApi;
+import api.LoginApi;
 import api.MessagesApi;
 import api.RealityCheckApi;
 import api.RewardsApi;
@@ -164,8 +165,6 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 import otp.ResendOtpCodeUseCase;
-
-import p2.LoginApi;
 
 import repository.EnvironmentRepository;
 

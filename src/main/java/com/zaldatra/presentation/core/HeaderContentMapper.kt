@@ -7,7 +7,6 @@ internal class HeaderContentMapper(
     private val viewModel: MainScreenViewModel,
 ) : suspend (GetCmsHeaderContentResponse?) -> Unit {
     override suspend fun invoke(response: GetCmsHeaderContentResponse?) {
-        val mapper = viewModel.uiStateMapper
         // A header is only shown when the CMS response carries a logo
         val logo = response?.logo
         // Missing icons become an empty list, so a header with a logo always carries a list.
@@ -22,6 +21,6 @@ internal class HeaderContentMapper(
             // A null header is still passed on when the response or logo is missing.
             null
         }
-        mapper.updateHeader(header)
+        viewModel.uiStateMapper.updateHeader(header)
     }
 }

@@ -1,11 +1,9 @@
 package com.zaldatra.presentation.core
 
-import kotlin.jvm.internal.Lambda
-
 // 最近登录弹窗
 internal class JustLoggedInMessageAction(
     private val viewModel: MainScreenViewModel,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * Only records in the view model that the message has been shown.
      */

@@ -7,14 +7,12 @@ import androidx.navigation.NavHostController
 import com.zaldatra.domain.core.LocationHandler
 import com.zaldatra.presentation.core.navigation.NavigationRoutes
 
-import kotlin.jvm.internal.Lambda
-
 internal class LoginLocationCheck(
     private val locationHandler: LocationHandler,
     private val context: Context,
     private val mainScreenViewContentActions: MainScreenViewContentActions,
     private val navController: NavHostController,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * The permission state is read on each call, not at construction, so every check sees the
      * current grant.

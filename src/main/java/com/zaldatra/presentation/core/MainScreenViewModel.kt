@@ -5,6 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.viewModelScope
+import com.zaldatra.domain.core.Constants.AUTH_VALIDATE_REQUEST_DELAY
+import com.zaldatra.domain.core.Constants.FORCE_LOGOUT_TIMEOUT
 import com.zaldatra.domain.core.NetworkMonitorHandler
 import com.zaldatra.domain.core.SessionHandler
 import com.zaldatra.domain.core.UserHandler
@@ -245,7 +247,7 @@ class MainScreenViewModel(
         authValidateTimerJob?.cancel()
         authValidateTimerJob = viewModelScope.launch {
             // Revalidates auth every 30 seconds while logged in.
-            delay(30_000)
+            delay(AUTH_VALIDATE_REQUEST_DELAY)
             userHandler.updateAppStateFlow(
                 requestAuthValidateUseCase.validateAuthState(AuthValidationOptions())
             )
@@ -367,7 +369,7 @@ class MainScreenViewModel(
         // Start a new timer
         sessionTimerJob = viewModelScope.launch {
             // 15 × 60 × 1000 = 900,000 ms, i.e. 15 minutes before a forced logout.
-            delay(15 * 60 * 1000L)
+            delay(FORCE_LOGOUT_TIMEOUT)
             sessionHandler.triggerForceLogout()
         }
     }

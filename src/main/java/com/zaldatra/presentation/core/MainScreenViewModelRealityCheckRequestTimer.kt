@@ -7,8 +7,8 @@ class MainScreenViewModelRealityCheckRequestTimer(private val timeout: Long, pri
         // Each run waits, requests, then re-arms itself with the current timeout, and a null
         // timeout ends the cycle.
         delay(timeout)
-        val userId = viewModel.userHandler.isUserLoggedIn()
-        viewModel.getRealityCheckWinLossUseCase.invoke(userId)
+        val shouldShowDialog = viewModel.userHandler.isUserLoggedIn()
+        viewModel.getRealityCheckWinLossUseCase.invoke(shouldShowDialog)
         // Schedule the next request with the current timeout
         viewModel.sessionHandler.realityCheckTimeout.value?.let { viewModel.startRealityCheckRequestTimer(it) }
     }

@@ -2,9 +2,9 @@ package com.zaldatra.presentation.core
 
 class MainScreenViewModelSessionTimerCollector(private val viewModel: MainScreenViewModel) {
     suspend operator fun invoke(values: Pair<Boolean, String>) {
-        val (isSessionTimerEnabled, userId) = values
-        // The timer starts only when it is enabled and a non-blank user id is present.
-        if (isSessionTimerEnabled && userId.isNotBlank()) {
+        val (isGameModeOn, balance) = values
+        // The timer starts only in game mode and when a non-blank balance is present.
+        if (isGameModeOn && balance.isNotBlank()) {
             viewModel.startSessionTimer()
         }
     }

@@ -4,11 +4,9 @@ import androidx.navigation.NavHostController
 
 import com.zaldatra.presentation.core.navigation.NavigationRoutes
 
-import kotlin.jvm.internal.Lambda
-
 internal class MyAccountNavigation(
     private val navController: NavHostController,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * No NavOptions here, so each call pushes a new back-stack entry.
      */

@@ -5,12 +5,10 @@ import androidx.compose.material.ScaffoldState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import kotlin.jvm.internal.Lambda
-
 internal class OpenDrawerAction(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * open() suspends while the drawer animates, so it runs in a coroutine; invoke returns before
      * the drawer is fully open.

@@ -5,12 +5,10 @@ import androidx.navigation.NavHostController
 
 import com.zaldatra.presentation.core.domain.MainScreenUiState
 
-import kotlin.jvm.internal.Lambda
-
 internal class OpenWebAction(
     private val navController: NavHostController,
     private val state: MainScreenUiState,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * Uses the toolbar link from the state captured at construction, URL-encoded; a title is
      * always passed empty.

@@ -5,12 +5,10 @@ import androidx.navigation.NavHostController
 
 import com.zaldatra.presentation.core.navigation.NavigationRoutes
 
-import kotlin.jvm.internal.Lambda
-
 // 体育
 private class SportsBookNavigation(
     private val navController: NavHostController,
-) : Lambda<Unit>(1), (String) -> Unit {
+) : (String) -> Unit {
     /**
      * Opened like a bottom-bar destination, with sportUrl added as a query argument, for example
      * "<SportsBook route>?sportUrl=<sportUrl>", the value URL-encoded.

@@ -45,7 +45,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.AccountBonuses,
             optionalNavArgs = deeplink.removePrefix(ACCOUNT_BONUSES),
-            isWebLink = true
+            requiresLogin = true
         )
     }
 
@@ -53,7 +53,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.MyAccount,
             optionalNavArgs = deeplink.removePrefix(ACCOUNT_MENU),
-            isWebLink = true
+            requiresLogin = true
         )
     }
 
@@ -61,7 +61,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.AccountPreferences,
             optionalNavArgs = deeplink.removePrefix(ACCOUNT_PREFERENCES),
-            isWebLink = true
+            requiresLogin = true
         )
     }
 
@@ -69,7 +69,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.AccountProfile,
             optionalNavArgs = deeplink.removePrefix(ACCOUNT_PROFILE),
-            isWebLink = true
+            requiresLogin = true
         )
     }
 
@@ -77,7 +77,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.AccountTransactionHistory,
             optionalNavArgs = deeplink.removePrefix(ACCOUNT_TRANSACTIONS),
-            isWebLink = true
+            requiresLogin = true
         )
     }
 
@@ -88,7 +88,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.Casino,
             optionalNavArgs = deeplink,
-            isWebLink = false
+            requiresLogin = false
         )
     }
 
@@ -96,7 +96,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.Casino,
             optionalNavArgs = deeplink,
-            isWebLink = true
+            requiresLogin = true
         )
     }
 
@@ -107,7 +107,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.Casino,
             optionalNavArgs = "$deeplink/mobileall",
-            isWebLink = false
+            requiresLogin = false
         )
     }
 
@@ -119,7 +119,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.Cashier,
             optionalNavArgs = deeplink.removePrefix(DEEPLINK_DEPOSIT),
-            isWebLink = true
+            requiresLogin = true
         )
     }
 
@@ -127,7 +127,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.Login,
             optionalNavArgs = deeplink.removePrefix(LOGIN),
-            isWebLink = false
+            requiresLogin = false
         )
     }
 
@@ -135,7 +135,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.Promotions,
             optionalNavArgs = deeplink.removePrefix(DEEPLINK_PROMOTIONS),
-            isWebLink = false
+            requiresLogin = false
         )
     }
 
@@ -143,7 +143,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.ResetPassword,
             optionalNavArgs = deeplink.removePrefix(RESET_PASSWORD),
-            isWebLink = false
+            requiresLogin = false
         )
     }
 
@@ -151,14 +151,14 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.ResponsibleGambling,
             optionalNavArgs = deeplink.removePrefix(RESPONSIBLE_GAMBLING),
-            isWebLink = false
+            requiresLogin = false
         )
     }
     private fun mapRewards(deeplink: String): ComplexNavigationRoute {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.Rewards,
             optionalNavArgs = deeplink.removePrefix(REWARDS),
-            isWebLink = true
+            requiresLogin = true
         )
     }
 
@@ -166,7 +166,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.SportsBook,
             optionalNavArgs = deeplink.removePrefix(DEEPLINK_SPORTS_PREFIX),
-            isWebLink = false
+            requiresLogin = false
         )
     }
 
@@ -174,7 +174,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.SportsBook,
             optionalNavArgs = deeplink.removePrefix(DEEPLINK_SPORTS_PREFIX),
-            isWebLink = false
+            requiresLogin = false
         )
     }
 
@@ -182,7 +182,7 @@ class DeeplinkMapper {
         return ComplexNavigationRoute(
             navRoute = NavigationRoutes.SportsBook,
             optionalNavArgs = deeplink.removePrefix(DEEPLINK_SPORTS_PREFIX),
-            isWebLink = false
+            requiresLogin = false
         )
     }
 
@@ -220,7 +220,7 @@ class DeeplinkMapper {
                 // Sign-up needs an exact match; any extra path or query makes it fall through to
                 // the later checks.
                 it == DEEPLINK_SIGNUP -> ComplexNavigationRoute(navRoute = NavigationRoutes.SignUp,
-                    isWebLink = false)
+                    requiresLogin = false)
                 it.startsWith(DEEPLINK_SPECIFIC_BET) -> mapSpecificBettingSlip(it)
                 it.startsWith(DEEPLINK_MATCH) -> mapSpecificMatch(it)
                 it.startsWith(DEEPLINK_SPORTS) -> mapSpecificSport(it)
@@ -248,9 +248,3 @@ class DeeplinkMapper {
         return result
     }
 }
-
-/**
- * The routes above name their login requirement isWebLink (the pages behind a login are web pages).
- */
-private fun ComplexNavigationRoute(navRoute: NavigationRoutes, optionalNavArgs: String? = null, isWebLink: Boolean) =
-    ComplexNavigationRoute(navRoute, optionalNavArgs, requiresLogin = isWebLink)

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.Color
 
 import com.jackpocket.casino.R
+import com.zaldatra.domain.usecases.GeoLocationState
 import com.zaldatra.ui.core.green21AA2E
 import com.zaldatra.ui.core.redAlert
 
@@ -43,4 +44,16 @@ enum class FloatingAlertState(
         R.string.network_unavailable_title,
         R.string.please_check_your_network_connection
     ),
+}
+
+/**
+ * This `when` has no else branch, so every new GeoLocationState must be mapped here before the
+ * code compiles.
+ */
+fun mapGeoLocationState(geoLocationState: GeoLocationState) = when(geoLocationState) {
+    GeoLocationState.Default -> FloatingAlertState.Default
+    GeoLocationState.NotGeoLocated -> FloatingAlertState.NotGeoLocated
+    GeoLocationState.BufferingZone -> FloatingAlertState.BufferingZone
+    GeoLocationState.NetworkConnected -> FloatingAlertState.NetworkConnected
+    GeoLocationState.NetworkUnavailable -> FloatingAlertState.NetworkUnavailable
 }

@@ -16,7 +16,6 @@ import com.zaldatra.ui.components.toolbar.DestinationType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.a
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
@@ -102,7 +101,7 @@ class MainScreenUiStateMapper constructor(
                 when {
                     // The last-login info is shown once per login: logged in, a non-empty
                     // lastLogin, and not yet shown. A null user or lastLogin never shows it.
-                    userHandler.isUserLoggedIn && lastLogin.isNotEmpty() && !hasShownJustLoggedInMessage -> {
+                    userHandler.isUserLoggedIn() && lastLogin.isNotEmpty() && !hasShownJustLoggedInMessage -> {
                         MainScreenUiState.LastLoginInfo(true, sessionInfoProvider.mapLastLoginTimeToastFormat(user))
                     }
                     else -> MainScreenUiState.LastLoginInfo(false)
@@ -110,7 +109,7 @@ class MainScreenUiStateMapper constructor(
             } ?: MainScreenUiState.LastLoginInfo(false)
         // The flag is reset after logout so the next login shows the message again. Writing to
         // this input flow makes combine emit once more.
-        if (!userHandler.isUserLoggedIn && hasShownJustLoggedInMessage)
+        if (!userHandler.isUserLoggedIn() && hasShownJustLoggedInMessage)
             updateHasShownJustLoggedInMessage(false)
 
         MainScreenUiState(
@@ -124,7 +123,7 @@ class MainScreenUiStateMapper constructor(
                     stateName = when {
                         // The state name appears only for a logged-in user whose location is not
                         // NotGeoLocated.
-                        userHandler.isUserLoggedIn && geoLocationState != GeoLocationState.NotGeoLocated -> UsStateNames.stateNamesByCode[userHandler.jurisdiction]
+                        userHandler.isUserLoggedIn() && geoLocationState != GeoLocationState.NotGeoLocated -> UsStateNames.stateNamesByCode[userHandler.jurisdiction]
                         else -> null
                     }
                 ),
@@ -133,7 +132,7 @@ class MainScreenUiStateMapper constructor(
             toolbarRgLink = rgLink,
             isBottomNavigationVisible = screenState.isBottomNavVisible
                     && destinationPair.first != DestinationType.LoginDestination,
-            isUserLoggedIn = userHandler.isUserLoggedIn,
+            isUserLoggedIn = userHandler.isUserLoggedIn(),
             shouldNavigateToKba = shouldNavigateToKba,
             shouldNavigateToOnBoarding = shouldNavigateToOnBoarding,
             enableScreenRotation = screenState.enableScreenRotation,
@@ -147,7 +146,7 @@ class MainScreenUiStateMapper constructor(
             isMaintenance = appState == AppState.Maintenance,
             geoLocationState = mapGeoLocationState(geoLocationState)
         )
-    }.stateIn(scope, SharingStarted.Companion.a(), initialValue = MainScreenUiState())
+    }.stateIn(scope, SharingStarted.Eagerly, initialValue = MainScreenUiState())
 
     fun updateBottomNavVisibility(isVisible: Boolean) {
         screenStateFLow.update { it.copy(isBottomNavVisible = isVisible) }
@@ -182,5 +181,3 @@ class MainScreenUiStateMapper constructor(
     }
 
 }
-
-private val UserHandler.isUserLoggedIn: Boolean get() = isUserLoggedIn()

@@ -166,10 +166,6 @@ class SessionTimerHelper(
 
     fun getSessionTime(): StateFlow<String> = _sessionTime
 
-    val currentTimeGameView: StateFlow<String> @JvmName("currentTimeGameViewValue") get() = _currentTimeGameView
-    val sessionTime: StateFlow<String> @JvmName("sessionTimeValue") get() = _sessionTime
-    val timers: Flow<Timers> @JvmName("timersValue") get() = getTimers()
-
     /**
      * Both sources are StateFlows, so this emits at once with the initial "" pair and again after
      * each change.

@@ -1,6 +1,5 @@
 package com.zaldatra.presentation.core.mainscreen
 
-import androidx.compose.animation.a_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import com.zaldatra.presentation.core.navigation.NavigationRoutes
@@ -15,11 +14,7 @@ fun IsFirstLaunchLaunchedEffect(
     // once per change while the flag is true.
     LaunchedEffect(isFirstLaunchBoolean) {
         if (isFirstLaunchBoolean) {
-            val route = a_2.j(
-                NavigationRoutes.SignUp.routeName,
-                getSignUpArgsWithPromoCode
-            )
-            navigate(route)
+            navigate(NavigationRoutes.SignUp.routeName + getSignUpArgsWithPromoCode)
         }
     }
 }

@@ -2,12 +2,12 @@ package com.zaldatra.presentation.core.mainscreen
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import kotlinx.coroutines.flow.u1
+import kotlinx.coroutines.flow.StateFlow
 
 @Composable
 fun IsKeyboardOpenLaunchedEffect(
     isKeyboardOpen: Boolean,
-    isGameModeOn: u1<Boolean>,
+    isGameModeOn: StateFlow<Boolean>,
     updateBottomNavVisibility: (Boolean) -> Unit
 ) {
     LaunchedEffect(isKeyboardOpen) {

@@ -18,8 +18,8 @@ class SessionInfoProvider(
         // combine waits until both timer flows have emitted once, then re-emits whenever either
         // one emits.
         return combine(
-            sessionTimerHelper.currentTimeGameView,
-            sessionTimerHelper.sessionTime
+            sessionTimerHelper.getCurrentTimeGameView(),
+            sessionTimerHelper.getSessionTime()
         ) { currentTime, sessionTime ->
             if (userHandler.isUserLoggedIn()) {
                 SessionInfo(

@@ -5,7 +5,7 @@ import com.zaldatra.domain.model.AvailableVertical
 import com.zaldatra.presentation.core.navigation.NavigationRoutes
 import com.zaldatra.presentation.easterEgg.data.EasterEggDataStore
 import com.zaldatra.ui.WhiteLabelBottomNavigationItemsUseCase
-import easteregg.EasterEggSettings
+import settings.EasterEggSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -28,7 +28,7 @@ class WHGBottomNavigationUiStateMapper(
     fun map(scope: CoroutineScope): StateFlow<WhitelabelBottomNavigationUiState> {
         return combine(
             mutableSelectedItemIndex,
-            easterEggDataStore.getSettings(),
+            easterEggDataStore.settings(),
             userHandler.getAvailableVerticals()
         ) { selectedItemIndex, easterEggSettings, availableVerticals ->
             mapUiState(

@@ -11,7 +11,7 @@ import com.zaldatra.presentation.core.navigation.NavigationRoutes
 import com.zaldatra.ui.ColorPalette
 import com.zaldatra.ui.components.navigation.BottomNavigationView
 import com.zaldatra.ui.components.navigation.BottomNavigationViewStyle
-import com.zaldatra.ui.core.getBoldFont
+import com.zaldatra.ui.core.boldFont
 
 @Composable
 fun WhitelabelBottomNavigationView(
@@ -56,7 +56,7 @@ fun WhitelabelBottomNavigationView(
             backgroundColor = whiteLabelling.primaryColorDark,
             selectedColor = whiteLabelling.whiteColor,
             unselectedColor = whiteLabelling.grayColor,
-            labelTextStyle = getBoldFont().copy(fontSize = 9.sp)
+            labelTextStyle = boldFont.copy(fontSize = 9.sp)
         ),
         selectedItemIndex = uiState.value.selectedItemIndex,
         items = uiState.value.items.map { it.itemInfo },

@@ -45,7 +45,7 @@ class WhitelabelDrawerMenuUiStateMapper(
      */
     fun map(scope: CoroutineScope) = combine(
         mutableDynamicContent,
-        sessionTimerHelper.timers,
+        sessionTimerHelper.getTimers(),
         userHandler.userFlow,
         sessionHandler.realityCheckData,
         transform = { content,
