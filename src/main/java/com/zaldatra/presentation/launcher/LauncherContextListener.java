@@ -14,12 +14,11 @@ public final class LauncherContextListener implements OnContextAvailableListener
 
     @Override
     public final void onContextAvailable(Context context) {
-        LauncherActivityBase launcherActivityBase = this.activity;
-        if (!launcherActivityBase.injected) {
+        if (!this.activity.injected) {
             // The flag is set before injecting, so a repeat callback never injects twice; the cast
             // throws unless this activity is a LauncherActivity.
-            launcherActivityBase.injected = true;
-            ((LauncherActivityInjector) launcherActivityBase.generatedComponent()).injectLauncherActivity((LauncherActivity) launcherActivityBase);
+            this.activity.injected = true;
+            ((LauncherActivityInjector) this.activity.generatedComponent()).injectLauncherActivity((LauncherActivity) this.activity);
         }
     }
 }

@@ -46,11 +46,11 @@ fun SignUpScreen(
     Log.d("WHG", "SIGN UP - arguments $signUpPromoId $advertisingId")
 
     // The uid parameter is added only when an advertising ID is present and non-empty.
-    val url1 = if (advertisingId.isNullOrEmpty()) model.affiliateData.signUpUrl else model.affiliateData.signUpUrl+"?uid=$advertisingId"
+    val signUpUrl = if (advertisingId.isNullOrEmpty()) model.affiliateData.signUpUrl else model.affiliateData.signUpUrl+"?uid=$advertisingId"
 
     // The promo code is joined with "&" after the uid, else with "?"; for example, "…/signup?uid=a1" with promo "P5" becomes
     // "…/signup?uid=a1&promoCode=P5".
-    val urlWithData = if (signUpPromoId.isNotEmpty()) "$url1${if ('?' in url1) "&" else "?"}promoCode=$signUpPromoId" else url1
+    val urlWithData = if (signUpPromoId.isNotEmpty()) "$signUpUrl${if ('?' in signUpUrl) "&" else "?"}promoCode=$signUpPromoId" else signUpUrl
 
     // Keyed on the flag, so this effect reruns only when the flag changes. The check inside skips
     // any run where it is false, including the first composition.

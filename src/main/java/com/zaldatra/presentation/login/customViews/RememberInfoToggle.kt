@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.d
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.sp
@@ -35,7 +34,7 @@ fun RememberInfoToggle(
     ) {
         Text(
             text = text,
-            style = semiBoldFont.copy(color = Color.d, fontSize = 12.sp)
+            style = semiBoldFont.copy(color = Color.White, fontSize = 12.sp)
         )
         // Weight 1 takes all leftover width, pushing the switch to the row's end.
         Spacer(modifier = Modifier.weight(1f))
@@ -48,11 +47,11 @@ fun RememberInfoToggle(
             modifier = Modifier
                 .clearAndSetSemantics { },
             colors = SwitchDefaults.colors(
-                checkedThumbColor = Color.d,
+                checkedThumbColor = Color.White,
                 checkedTrackColor = PrimaryColors.primaryColor,
                 checkedTrackAlpha = 1f,
-                uncheckedThumbColor = Color.d,
-                uncheckedTrackColor = Color.d,
+                uncheckedThumbColor = Color.White,
+                uncheckedTrackColor = Color.White,
                 uncheckedTrackAlpha = 0.2f
             )
         )

@@ -14,7 +14,7 @@ import com.zaldatra.network.model.RefreshTokenResponse
 import com.zaldatra.network.model.ResendOptRequest
 import com.zaldatra.network.model.ResendOtpResponse
 import input2.EitherHelper
-import p2.LoginApi
+import api.LoginApi
 
 /**
  * Wraps each LoginApi call in execute and turns a feature error inside a successful response into
@@ -55,9 +55,9 @@ class LoginRepository constructor(
         return if (!hasError) {
             response
         } else {
-            // The cast assumes hasFeatureError is true only for a Success; a Failure here would
-            // throw ClassCastException. The response's code becomes the FeatureFailure.
-            Either.Failure(FailureType.FeatureFailure((response as Either.Success).success.code))
+            // Reading success assumes hasFeatureError is true only for a Success; a Failure here
+            // would throw ClassCastException. The response's code becomes the FeatureFailure.
+            Either.Failure(FailureType.FeatureFailure(response.success.code))
         }
     }
 
@@ -78,7 +78,7 @@ class LoginRepository constructor(
         return if (!hasError) {
             response
         } else {
-            Either.Failure(FailureType.FeatureFailure((response as Either.Success).success.code))
+            Either.Failure(FailureType.FeatureFailure(response.success.code))
         }
     }
 
@@ -102,7 +102,7 @@ class LoginRepository constructor(
         return if (!hasError) {
             response
         } else {
-            Either.Failure(FailureType.FeatureFailure((response as Either.Success).success.code))
+            Either.Failure(FailureType.FeatureFailure(response.success.code))
         }
     }
 
@@ -127,7 +127,7 @@ class LoginRepository constructor(
         return if (!hasError) {
             response
         } else {
-            Either.Failure(FailureType.FeatureFailure((response as Either.Success).success.code))
+            Either.Failure(FailureType.FeatureFailure(response.success.code))
         }
     }
 
@@ -151,7 +151,7 @@ class LoginRepository constructor(
         return if (!hasError) {
             response
         } else {
-            Either.Failure(FailureType.FeatureFailure((response as Either.Success).success.code))
+            Either.Failure(FailureType.FeatureFailure(response.success.code))
         }
     }
 }

@@ -13,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.a
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
@@ -36,7 +35,7 @@ class LoginUiStateMapper(
 
     private val visibleError = MutableStateFlow<LoginViewModel.LoginState>(LoginViewModel.LoginState.IdleState)
 
-    private val loading = MutableStateFlow(false)
+    private val showBiometricsExpiredMessage = MutableStateFlow(false)
 
     /**
      * Each call builds a new StateFlow in the given scope. It emits a default LoginUiState until
@@ -49,11 +48,11 @@ class LoginUiStateMapper(
             biometricsEnabled = biometricsEnabled,
             visibleError = visibleError,
             redirectState = redirectState,
-            loading = loading,
+            showBiometricsExpiredMessage = showBiometricsExpiredMessage,
             currentJurisdiction = userHandler.getCurrentJurisdiction(),
             headerContent = getRegulatoryInfoPerJurisdictionUseCase.headerContent,
         ),
-        transform = { userInput, hasSavedUsername, biometricsEnabled, visibleError, redirectState, loading, jurisdiction, headerContent ->
+        transform = { userInput, hasSavedUsername, biometricsEnabled, visibleError, redirectState, showBiometricsExpiredMessage, jurisdiction, headerContent ->
             LoginUiState(
                 isLoginButtonEnabled = userInput.username.isNotBlank() &&
                     userInput.password.isNotBlank(),
@@ -67,7 +66,7 @@ class LoginUiStateMapper(
                 } else {
                     LoginUiState.LoginErrorTypes.None
                 },
-                showBiometricsExpiredMessage = loading,
+                showBiometricsExpiredMessage = showBiometricsExpiredMessage,
                 isLoadingState = visibleError is LoginViewModel.LoginState.LoadingState,
                 redirectState = redirectState,
                 header = LoginUiState.Header(
@@ -78,7 +77,7 @@ class LoginUiStateMapper(
         },
     ).stateIn(
         scope,
-        SharingStarted.Companion.a(),
+        SharingStarted.Eagerly,
         LoginUiState(),
     )
 
@@ -96,7 +95,7 @@ class LoginUiStateMapper(
     }
 
     /** Set once a biometric log-in finds its token expired; the form then shows the note. */
-    val biometricsExpired: MutableStateFlow<Boolean> get() = loading
+    val biometricsExpired: MutableStateFlow<Boolean> get() = showBiometricsExpiredMessage
 
     fun createUiState(scope: CoroutineScope) = map(scope)
 
@@ -155,7 +154,7 @@ private fun <T1, T2, T3, T4, T5, T6, T7, T8> LoginUiStateData(
     biometricsEnabled: Flow<T3>,
     visibleError: Flow<T4>,
     redirectState: Flow<T5>,
-    loading: Flow<T6>,
+    showBiometricsExpiredMessage: Flow<T6>,
     currentJurisdiction: Flow<T7>,
     headerContent: Flow<T8>,
-) = LoginUiStateData(userInput, hasSavedUsername, biometricsEnabled, visibleError, redirectState, loading, currentJurisdiction, headerContent)
+) = LoginUiStateData(userInput, hasSavedUsername, biometricsEnabled, visibleError, redirectState, showBiometricsExpiredMessage, currentJurisdiction, headerContent)

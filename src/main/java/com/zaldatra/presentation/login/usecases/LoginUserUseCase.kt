@@ -111,7 +111,7 @@ class LoginUserUseCase(
     /**
      * With no OTP token, as when called from login, the refresh token is requested directly.
      */
-    suspend fun getRefreshToken2(loginToken: String, otpChannelToken: String? = null): LoginState {
+    suspend fun getRefreshToken(loginToken: String, otpChannelToken: String? = null): LoginState {
         val advertisingId = advertisingIdUseCase.getAdvertisingId()
 
         return when (
@@ -143,7 +143,7 @@ class LoginUserUseCase(
                 // The OTP path stops at RequiresOtp and creates no session.
                 return when (response.requireOtp) {
                     true -> getOtpChannels(response.loginToken)
-                    false -> getRefreshToken2(response.loginToken, null)
+                    false -> getRefreshToken(response.loginToken, null)
                 }
             }
             else -> return LoginState.Failure(FailureType.ServerFailure)

@@ -9,5 +9,5 @@ class LoginUserUseCaseHolder @Inject constructor(
     val loginUserUseCase: LoginUserUseCase
 ) {
     /** The code goes with the log-in token for a refresh token, and on to the session. */
-    suspend fun validateOtp(tfaToken: String, otpCode: String) = loginUserUseCase.getRefreshToken2(tfaToken, otpCode)
+    suspend fun validateOtp(tfaToken: String, otpCode: String) = loginUserUseCase.getRefreshToken(tfaToken, otpCode)
 }

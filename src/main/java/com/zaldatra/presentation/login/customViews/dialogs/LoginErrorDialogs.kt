@@ -8,8 +8,7 @@ import com.zaldatra.presentation.login.domain.LoginUiState.LoginErrorTypes
 import com.zaldatra.ui.components.dialogs.AlertDialogStyles
 import com.zaldatra.ui.components.dialogs.AlertPopup
 import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
-import androidx.compose.ui.res.stringResource as f0
-import androidx.compose.ui.res.stringResource as g0
+import androidx.compose.ui.res.stringResource
 import com.zaldatra.ui.components.dialogs.AlertPopupStyling
 
 @Composable
@@ -27,12 +26,12 @@ fun LoginErrorDialogs(
             LoginErrorTypes.InvalidCredentials -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.Login_Alert_Title_AccountNotFound).toUpperCaseIfEnabled(),
-                    text = f0(R.string.Login_Alert_Message_AccountNotFound),
+                    title = stringResource(R.string.Login_Alert_Title_AccountNotFound).toUpperCaseIfEnabled(),
+                    text = stringResource(R.string.Login_Alert_Message_AccountNotFound),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(R.string.Login_Alert_Message_Try_Again),
+                        firstButton = stringResource(R.string.Login_Alert_Message_Try_Again),
                         onFirstButtonClicked = loginErrorDialogsActions.onDismiss,
-                        secondButton = f0(R.string.Login_Alert_Action_PasswordReset),
+                        secondButton = stringResource(R.string.Login_Alert_Action_PasswordReset),
                         onSecondButtonClicked = {
                             loginErrorDialogsActions.onDismiss.invoke()
                             loginErrorDialogsActions.onForgottenPassword.invoke()
@@ -46,12 +45,12 @@ fun LoginErrorDialogs(
             LoginErrorTypes.LockedAccount -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.Login_Locked_Account_Message_Title).toUpperCaseIfEnabled(),
-                    text = f0(R.string.Login_Locked_Account_Message_Text),
+                    title = stringResource(R.string.Login_Locked_Account_Message_Title).toUpperCaseIfEnabled(),
+                    text = stringResource(R.string.Login_Locked_Account_Message_Text),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(android.R.string.ok),
+                        firstButton = stringResource(android.R.string.ok),
                         onFirstButtonClicked = loginErrorDialogsActions.onUnlockAccount,
-                        secondButton = f0(R.string.Login_Alert_Action_ContactSupport),
+                        secondButton = stringResource(R.string.Login_Alert_Action_ContactSupport),
                         onSecondButtonClicked = loginErrorDialogsActions.onContactUsClicked,
                     ),
                 )
@@ -61,10 +60,10 @@ fun LoginErrorDialogs(
             LoginErrorTypes.BlockedAccount -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.Login_Locked_Account_Message_Title).toUpperCaseIfEnabled(),
-                    text = f0(R.string.Login_Blocked_Account_Message_Text),
+                    title = stringResource(R.string.Login_Locked_Account_Message_Title).toUpperCaseIfEnabled(),
+                    text = stringResource(R.string.Login_Blocked_Account_Message_Text),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(R.string.Login_Alert_Action_ContactSupport).uppercase(),
+                        firstButton = stringResource(R.string.Login_Alert_Action_ContactSupport).uppercase(),
                         onFirstButtonClicked = loginErrorDialogsActions.onContactUsClicked,
                     ),
                 )
@@ -74,13 +73,13 @@ fun LoginErrorDialogs(
             LoginErrorTypes.SelfExclusion -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.Login_Alert_Title_SelfExclusion).toUpperCaseIfEnabled(),
-                    text = g0(
+                    title = stringResource(R.string.Login_Alert_Title_SelfExclusion).toUpperCaseIfEnabled(),
+                    text = stringResource(
                         R.string.Login_Alert_Message_SelfExclusion,
                         jurisdiction,
                     ),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(R.string.Login_Alert_Action_ContactSupport),
+                        firstButton = stringResource(R.string.Login_Alert_Action_ContactSupport),
                         onFirstButtonClicked = loginErrorDialogsActions.onContactUsClicked
                     ),
                 )
@@ -90,11 +89,11 @@ fun LoginErrorDialogs(
             LoginErrorTypes.RequiresPasswordReset -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.Login_Alert_Title_PasswordReset).toUpperCaseIfEnabled(),
+                    title = stringResource(R.string.Login_Alert_Title_PasswordReset).toUpperCaseIfEnabled(),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(android.R.string.ok),
+                        firstButton = stringResource(android.R.string.ok),
                         onFirstButtonClicked = loginErrorDialogsActions.onDismiss,
-                        secondButton = f0(R.string.Login_Alert_Action_PasswordReset),
+                        secondButton = stringResource(R.string.Login_Alert_Action_PasswordReset),
                         onSecondButtonClicked = {
                             loginErrorDialogsActions.onDismiss.invoke()
                             loginErrorDialogsActions.onForgottenPassword.invoke()
@@ -106,10 +105,10 @@ fun LoginErrorDialogs(
             LoginErrorTypes.TimeOut -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.Login_Alert_Title_Cool_Off).toUpperCaseIfEnabled(),
-                    text = f0(R.string.Login_Alert_Message_Cool_Off),
+                    title = stringResource(R.string.Login_Alert_Title_Cool_Off).toUpperCaseIfEnabled(),
+                    text = stringResource(R.string.Login_Alert_Message_Cool_Off),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(R.string.Login_Alert_Action_ContactSupport),
+                        firstButton = stringResource(R.string.Login_Alert_Action_ContactSupport),
                         onFirstButtonClicked = loginErrorDialogsActions.onContactUsClicked
                     ),
                 )
@@ -119,10 +118,10 @@ fun LoginErrorDialogs(
             LoginErrorTypes.TimeLimit -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.Login_Alert_Title_TimeLimit).toUpperCaseIfEnabled(),
-                    text = f0(R.string.Login_Alert_Message_TimeLimit),
+                    title = stringResource(R.string.Login_Alert_Title_TimeLimit).toUpperCaseIfEnabled(),
+                    text = stringResource(R.string.Login_Alert_Message_TimeLimit),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(android.R.string.ok),
+                        firstButton = stringResource(android.R.string.ok),
                         onFirstButtonClicked = loginErrorDialogsActions.onCloseLogin,
                     ),
                 )
@@ -131,9 +130,9 @@ fun LoginErrorDialogs(
             LoginErrorTypes.ManualLoginRequired -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.error_token_expired).toUpperCaseIfEnabled(),
+                    title = stringResource(R.string.error_token_expired).toUpperCaseIfEnabled(),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(android.R.string.ok),
+                        firstButton = stringResource(android.R.string.ok),
                         onFirstButtonClicked = loginErrorDialogsActions.onDismiss,
                     )
                 )
@@ -148,9 +147,9 @@ fun LoginErrorDialogs(
             LoginErrorTypes.Other -> {
                 AlertPopup(
                     styling = AlertDialogStyles.Default,
-                    title = f0(R.string.Login_Alert_Title_Generic).toUpperCaseIfEnabled(),
+                    title = stringResource(R.string.Login_Alert_Title_Generic).toUpperCaseIfEnabled(),
                     buttons = DialogButtonsAttributes(
-                        firstButton = f0(android.R.string.ok),
+                        firstButton = stringResource(android.R.string.ok),
                         onFirstButtonClicked = loginErrorDialogsActions.onDismiss,
                     )
                 )

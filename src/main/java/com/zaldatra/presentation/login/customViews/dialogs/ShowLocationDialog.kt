@@ -5,9 +5,9 @@ import com.jackpocket.casino.R
 import com.zaldatra.ui.components.dialogs.AlertDialogStyles
 import com.zaldatra.ui.components.dialogs.DialogButtonsAttributes
 import com.zaldatra.ui.components.dialogs.DismissibleAlertPopup
-import androidx.compose.ui.res.stringResource as f0
-import kotlinx.coroutines.flow.u1
-import androidx.compose.runtime.collectAsState as q
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.flow.StateFlow
+import androidx.compose.runtime.collectAsState
 
 /**
  * Closing the dialog by dismissing it or by tapping the button does the same thing. Both run
@@ -15,21 +15,21 @@ import androidx.compose.runtime.collectAsState as q
  */
 @Composable
 fun ShowLocationDialog(
-    showPermissionsDialog: u1<Boolean>,
+    showPermissionsDialog: StateFlow<Boolean>,
     onDialogDismiss: () -> Unit,
     onProminentDisclosure: () -> Unit,
 ) {
     DismissibleAlertPopup(
-        show = showPermissionsDialog.q().value,
+        show = showPermissionsDialog.collectAsState().value,
         onDismiss = {
             onDialogDismiss()
             onProminentDisclosure()
         },
         style = AlertDialogStyles.Default,
-        title = f0(R.string.geo_disclosure_title),
-        message = f0(R.string.geo_disclosure_info),
+        title = stringResource(R.string.geo_disclosure_title),
+        message = stringResource(R.string.geo_disclosure_info),
         dialogButtonsAttributes = DialogButtonsAttributes(
-            firstButton = f0(R.string.geo_disclosure_btn_text),
+            firstButton = stringResource(R.string.geo_disclosure_btn_text),
             onFirstButtonClicked = {
                 onDialogDismiss()
                 onProminentDisclosure()

@@ -6,7 +6,6 @@ import androidx.compose.material.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.d
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -60,7 +59,7 @@ fun LoginPasswordTextField(
             showText = stringResource(id = R.string.Login_RevealShowText),
             hideText = stringResource(id = R.string.Login_RevealHideText),
             showTextStyle = NormalFont.copy(
-                color = Color.d,
+                color = Color.White,
                 fontSize = 9.sp
             ),
             hideTextStyle = NormalFont.copy(

@@ -84,9 +84,9 @@ fun PasscodeTextField(
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = OutlineButtonStyles.cornerRadius),
+                    .padding(start = OutlineButtonStyles.errorTextStartPadding),
                 text = errorText,
-                textAlign = OutlineButtonStyles.borderCount,
+                textAlign = OutlineButtonStyles.errorTextAlign,
                 style = InputFieldStyles.errorTextStyle,
             )
         }

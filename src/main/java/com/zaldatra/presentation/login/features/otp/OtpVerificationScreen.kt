@@ -28,7 +28,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.d
 import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
@@ -471,7 +470,7 @@ private fun CodeSentConfirmationView(
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(2.dp),
-        color = Color.d,
+        color = Color.White,
         border = BorderStroke(width = 1.dp, color = green21AA2E),
         elevation = 8.dp,
     ) {

@@ -157,11 +157,11 @@ class OtpVerificationViewModel(
                     override fun run() {
                         // With no value the first tick (delay 0) writes 59; at 1 or less the
                         // countdown is cleared instead.
-                        val s = stateHolder.remainingSeconds.value ?: 60
-                        if (s - 1 <= 0) {
+                        val remainingSeconds = stateHolder.remainingSeconds.value ?: 60
+                        if (remainingSeconds - 1 <= 0) {
                             stopTimer()
                         } else {
-                            stateHolder.resendCountdown.value = s - 1
+                            stateHolder.resendCountdown.value = remainingSeconds - 1
                         }
                     }
                 },
