@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import com.zaldatra.presentation.casino.customViews.CategoryToolbarView
+import com.zaldatra.presentation.casino.customViews.CasinoCategoryHeaderView
 import com.zaldatra.presentation.casino.customViews.GameHeaderView
 import com.zaldatra.presentation.comingsoon.ComingSoonScreen
 import com.zaldatra.presentation.webview.WebUrlsViewModel
@@ -66,9 +66,8 @@ fun CasinoScreen(
         systemUiController.setSystemBarsColor(color = if (isInGame) FontStyles.secondaryColor else primaryColor)
     }
 
-    val uiModel = uiState
-    val toolbarMode = uiModel.toolbarMode
-    Log.d("WHG CasinoScreen", "Resolved path: ${webUrl}, casinoArg: $casinoArg, deeplinkArgs: $deeplinkUrlArgs, webUrl: ${uiModel.webUrl}")
+    val toolbarMode = uiState.toolbarMode
+    Log.d("WHG CasinoScreen", "Resolved path: ${webUrl}, casinoArg: $casinoArg, deeplinkArgs: $deeplinkUrlArgs, webUrl: ${uiState.webUrl}")
     Column {
         when (toolbarMode) {
             is CategoryState.Loading -> {
@@ -78,12 +77,12 @@ fun CasinoScreen(
                 )
             }
             is CategoryState.CategoryMode -> {
-                CategoryToolbarView(
+                CasinoCategoryHeaderView(
                     title = toolbarMode.title,
-                    rawDepositAmount = toolbarMode.depositAmount,
-                    sessionInfoTopBarState = uiModel.sessionInfoTopBarState,
-                    onBackClick = casinoScreenActions.onBackFromGame,
-                    openDeposit = casinoScreenActions.openDeposit,
+                    depositAmount = toolbarMode.depositAmount,
+                    sessionInfo = uiState.sessionInfoTopBarState,
+                    onBackClicked = casinoScreenActions.onBackFromGame,
+                    onOpenQuickDeposit = casinoScreenActions.openDeposit,
                 )
             }
             is CategoryState.Empty -> {

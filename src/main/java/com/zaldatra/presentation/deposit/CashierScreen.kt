@@ -33,6 +33,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.jackpocket.casino.R
+import com.zaldatra.presentation.core.Constants
 import com.zaldatra.presentation.deposit.WebState.*
 import com.zaldatra.presentation.login.OverlayScreen
 import com.zaldatra.presentation.webview.WebAppInterface
@@ -63,8 +64,6 @@ fun CashierScreen(
     lifecycleOwner: LifecycleOwner = LocalLifecycleOwner.current,
     navigateHome: () -> Unit
 ) {
-    val url = viewModel.affiliateData
-
     val isMainBarVisible by viewModel.isMainBarVisible.collectAsState()
     val state by viewModel.uiState.collectAsState()
 
@@ -74,7 +73,7 @@ fun CashierScreen(
     var thirdPartyRedirectHandled: MutableState<Boolean> = remember { mutableStateOf(false) }
     var overlayURL: MutableState<String> = remember { mutableStateOf("") }
     var overlayTitle: MutableState<Int> = remember { mutableStateOf(R.string.Deposit_Limit_Header_Title) }
-    val depositWebUrlState = remember { mutableStateOf(url.depositLink) }
+    val depositWebUrlState = remember { mutableStateOf(viewModel.affiliateData.depositLink) }
     var depositWebUrl by depositWebUrlState
     val isNavigatingBackState = remember { mutableStateOf(false) }
     var isNavigatingBack by isNavigatingBackState
@@ -85,7 +84,7 @@ fun CashierScreen(
     if (depositLimitsArgs == "/account/deposit-limit") {
         OverlayScreen(
             viewModel = viewModel,
-            overlayURL = url.depositLimitsLink,
+            overlayURL = viewModel.affiliateData.depositLimitsLink,
             toolbarTitle = R.string.Deposit_Limit_Header_Title,
             onClose = { onClose() }
         )
@@ -122,8 +121,8 @@ fun CashierScreen(
                     viewModel.refreshUserBalance()
                 },
                 onGameModeStarted = {
-                    Thread.sleep(1000)
-                    viewModel.gamePageLoader.state.value = true
+                    Thread.sleep(Constants.ONE_SECOND)
+                    viewModel.uiStateMapper.isQuickDepositOpen.value = true
                 },
                 onBack = { onClose() },
                 handleExternalLink = { link ->
@@ -137,17 +136,17 @@ fun CashierScreen(
                     val disableListener =
                         "javascript: window.removeEventListener(\"message\", onPaypalReceived);\n"
                     webView?.loadUrl(disableListener)
-                    viewModel.pendingJob = param
+                    viewModel.pendingPaymentResult = param
                     webView?.loadUrl(depositWebUrl)
                 },
                 cashierReady = {
                     if (webState.value == WHGPaymentProcessToCashier) {
                         webState.value = Cashier
-                        if(viewModel.pendingJob?.value?.status == "cancel") {
+                        if(viewModel.pendingPaymentResult?.value?.status == "cancel") {
                             shouldTryToPostCashierMessage = true
                             webView?.loadUrl(depositWebUrl)
                         }
-                        viewModel.pendingJob?.let {
+                        viewModel.pendingPaymentResult?.let {
                             with(it.value) {
                                 val postMessage = ("\n    window.postMessage({ \n" +
                                         "        call: ${JSONObject.quote("${provider}-${status}")},\n" +
@@ -169,7 +168,7 @@ fun CashierScreen(
                 },
                 cashierDepositSuccess = {
                     viewModel.refreshUserBalance()
-                    viewModel.requestAuthValidate(delay = 2000)
+                    viewModel.requestAuthValidate(delay = Constants.TWO_SECONDS)
                 },
                 eventRecorder = { name, params ->
                     viewModel.trackEvent(name, params)
@@ -227,7 +226,7 @@ fun CashierScreen(
             // when the state asks for it.
             LaunchedEffect(state.shouldOpenQuickDeposit) {
                 if (state.shouldOpenQuickDeposit) {
-                    viewModel.gamePageLoader.state.value = false
+                    viewModel.uiStateMapper.isQuickDepositOpen.value = false
                     val sessionId = viewModel.sessionHandler.sessionId ?: ""
                     val originUrl =
                         "${viewModel.affiliateData.baseWebUrl}/scontent/js/whg-cashier-ui"

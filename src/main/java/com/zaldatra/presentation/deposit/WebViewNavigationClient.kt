@@ -5,6 +5,7 @@ import android.webkit.HttpAuthHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableState
+import com.zaldatra.presentation.core.Constants
 import com.zaldatra.presentation.deposit.WebState.*
 import com.zaldatra.presentation.webview.WebUrlsViewModel
 import com.zaldatra.presentation.webview.proceedForWebHost
@@ -48,9 +49,9 @@ internal class WebViewNavigationClient(
                         "catch(e) {}\n}\n" +
                         "window.addEventListener(\"message\", onMessageReceived, false); ")
                 if(shouldTryToPostCashierMessage.value)
-                viewModel.gamePageLoader.state.value = true
+                viewModel.uiStateMapper.isQuickDepositOpen.value = true
                 shouldTryToPostCashierMessage.value = false
-            }, 1000)
+            }, Constants.ONE_SECOND)
             ToPaypal -> thirdPartyRedirectHandled.value = false
             FromPaypalToWHGPaymentProcess, FromPayWithMyBankToWHGPaymentProcess -> {
                 thirdPartyRedirectHandled.value = true
@@ -65,7 +66,7 @@ internal class WebViewNavigationClient(
                         "try {bridge.handlePostMessages(JSON.parse(event.data).message);\n} " +
                         "catch(e) {}\n}\n" +
                         "window.addEventListener(\"message\", onMessageReceived, false); ")
-                viewModel.gamePageLoader.state.value = true
+                viewModel.uiStateMapper.isQuickDepositOpen.value = true
                 shouldTryToPostCashierMessage.value = false
             }
         }

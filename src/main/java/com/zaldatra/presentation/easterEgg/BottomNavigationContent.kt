@@ -17,16 +17,7 @@ sealed class BottomNavigationContent(val title: String) {
         val isSportsEnabled: Boolean,
         val isCasinoEnabled: Boolean,
         val areVerticalSettingsEnabled: Boolean
-    ) : BottomNavigationContent("Available verticals") {
-        val active get() = areVerticalSettingsEnabled
-        val sports get() = isSportsEnabled
-        val casino get() = isCasinoEnabled
-    }
+    ) : BottomNavigationContent("Available verticals")
 
-    data class Item(val title: String, val value: String, val hasShortInformation: Boolean = false) {
-        companion object {
-            /** The mapper's form: a copiable value is a short one, drawn on its title's row. */
-            operator fun invoke(text: String, value: String, copiable: Boolean) = Item(text, value, copiable)
-        }
-    }
+    data class Item(val title: String, val value: String, val hasShortInformation: Boolean = false)
 }

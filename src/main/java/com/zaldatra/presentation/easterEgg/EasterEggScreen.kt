@@ -172,16 +172,16 @@ fun EasterEggDynamicVerticalsGroupView(
         )
         // The spacer fills the row so the switch sits at the right end after the title.
         Spacer(modifier = Modifier.weight(1f))
-        // The switch is controlled: it shows content.active and only reports taps, so it flips
-        // only after the view model publishes a new uiState.
+        // The switch is controlled: it shows content.areVerticalSettingsEnabled and only reports
+        // taps, so it flips only after the view model publishes a new uiState.
         Switch(
-          checked = content.active,
+          checked = content.areVerticalSettingsEnabled,
           onCheckedChange = { onVerticalSettingsEnabledChanged(it) }
         )
       }
       // The Sports and Casino checkboxes are shown only while the group is active; hiding them
-      // leaves content.sports and content.casino as they are.
-      AnimatedVisibility(visible = content.active) {
+      // leaves content.isSportsEnabled and content.isCasinoEnabled as they are.
+      AnimatedVisibility(visible = content.areVerticalSettingsEnabled) {
         Row(
           modifier = Modifier.padding(top = 16.dp),
           horizontalArrangement = Arrangement.spacedBy(12.dp)
@@ -190,7 +190,7 @@ fun EasterEggDynamicVerticalsGroupView(
             // Like the switch, each checkbox reflects the state it is given and only forwards the
             // new value to its callback.
             Checkbox(
-              checked = content.sports,
+              checked = content.isSportsEnabled,
               onCheckedChange = onSportsChanged
             )
             Text(
@@ -199,7 +199,7 @@ fun EasterEggDynamicVerticalsGroupView(
           }
           Row(verticalAlignment = Alignment.CenterVertically) {
             Checkbox(
-              checked = content.casino,
+              checked = content.isCasinoEnabled,
               onCheckedChange = onCasinoChanged
             )
             Text(

@@ -33,28 +33,28 @@ class EasterEggUiStateMapperMapLambda(
                     BottomNavigationContent.ItemsContent(
                         items = listOf(
                             BottomNavigationContent.Item(
-                                text = "Name",
+                                title = "Name",
                                 value = name,
-                                copiable = true
+                                hasShortInformation = true
                             ), BottomNavigationContent.Item(
-                                text = "Platform",
+                                title = "Platform",
                                 value = platformUrl,
-                                copiable = false
+                                hasShortInformation = false
                             ),
                             BottomNavigationContent.Item(
-                                text = "Site",
+                                title = "Site",
                                 value = webUrl,
-                                copiable = false
+                                hasShortInformation = false
                             ),
                             BottomNavigationContent.Item(
-                                text = "CMS",
+                                title = "CMS",
                                 value = cmsUrl,
-                                copiable = false
+                                hasShortInformation = false
                             ),
                             BottomNavigationContent.Item(
-                                text = "Geo",
+                                title = "Geo",
                                 value = geoUrl,
-                                copiable = false
+                                hasShortInformation = false
                             )
                         ),
                         header = "Environments"
@@ -66,14 +66,14 @@ class EasterEggUiStateMapperMapLambda(
             add(BottomNavigationContent.ItemsContent(
                 items = listOf(
                     BottomNavigationContent.Item(
-                        text = "Client ID",
+                        title = "Client ID",
                         value = clientId,
-                        copiable = false
+                        hasShortInformation = false
                     ),
                     BottomNavigationContent.Item(
-                        text = "Player ID",
+                        title = "Player ID",
                         value = user?.userId ?: "Unknown",
-                        copiable = true
+                        hasShortInformation = true
                     )
                 ),
                 header = "ID's"
@@ -82,19 +82,19 @@ class EasterEggUiStateMapperMapLambda(
             add(BottomNavigationContent.ItemsContent(
                 items = listOf(
                     BottomNavigationContent.Item(
-                        text = "Are available",
+                        title = "Are available",
                         value = with(stateMapper.areBiometricsAvailableOnDevice.context) {
                             // Reports the device capability through the context held by
                             // areBiometricsAvailableOnDevice, separate from whether biometrics are
                             // enabled.
                             hasBiometricCapability().toString()
                         },
-                        copiable = true
+                        hasShortInformation = true
                     ),
                     BottomNavigationContent.Item(
-                        text = "Are enabled",
+                        title = "Are enabled",
                         value = isBiometricsEnabled.toString(),
-                        copiable = true
+                        hasShortInformation = true
                     )
                 ),
                 header = "Biometrics"
@@ -104,9 +104,9 @@ class EasterEggUiStateMapperMapLambda(
                 BottomNavigationContent.ItemsContent(
                     items = listOf(
                         BottomNavigationContent.Item(
-                            text = "App Version",
+                            title = "App Version",
                             value = version,
-                            copiable = true
+                            hasShortInformation = true
                         )
                     ),
                     header = "App Info"
@@ -118,12 +118,12 @@ class EasterEggUiStateMapperMapLambda(
             add(BottomNavigationContent.ItemsContent(
                 items = listOf(
                     BottomNavigationContent.Item(
-                        text = "Jurisdiction",
+                        title = "Jurisdiction",
                         value = stateMapper.userHandler.jurisdiction,
-                        copiable = true
+                        hasShortInformation = true
                     ),
                     BottomNavigationContent.Item(
-                        text = "Status",
+                        title = "Status",
                         value = when (locationPermissionState) {
                             // This when has no else branch, so a new LocationPermissionState value
                             // must be mapped here or the code stops compiling.
@@ -132,7 +132,7 @@ class EasterEggUiStateMapperMapLambda(
                             LocationHandler.LocationPermissionState.Denied -> "Denied"
                             LocationHandler.LocationPermissionState.Default -> "Not determined"
                         },
-                        copiable = true
+                        hasShortInformation = true
                     )
                 ),
                 header = "Location"

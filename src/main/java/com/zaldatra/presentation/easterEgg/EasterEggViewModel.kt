@@ -37,7 +37,7 @@ class EasterEggViewModel(
             uiStateMapper.biometricsEnabled,
             uiStateMapper.userHandler.getUserFlow(),
             uiStateMapper.locationHandler.getLocationPermissionState(),
-            uiStateMapper.easterEggDataStore.settings
+            uiStateMapper.easterEggDataStore.settings()
         ) { gatewayName, biometricsEnabled, user, locationPermissionState, settings ->
             EasterEggUiStateMapperMapLambda(isDevMenuEnabled, uiStateMapper)(
                 gatewayName.orEmpty(), biometricsEnabled ?: false, user, locationPermissionState, settings
@@ -66,7 +66,7 @@ class EasterEggViewModel(
      */
     fun onToggleCasinoVertical() {
         viewModelScope.launch {
-            easterEggDataStore.settings.first().also { storedSettings ->
+            easterEggDataStore.settings().first().also { storedSettings ->
                 easterEggDataStore.saveCasinoSetting(!storedSettings.isCasinoEnabled)
             }
         }
@@ -74,7 +74,7 @@ class EasterEggViewModel(
 
     fun onToggleSportsVertical() {
         viewModelScope.launch {
-            easterEggDataStore.settings.first().also { storedSettings ->
+            easterEggDataStore.settings().first().also { storedSettings ->
                 easterEggDataStore.saveSportsSetting(!storedSettings.isSportsEnabled)
             }
         }
@@ -85,7 +85,7 @@ class EasterEggViewModel(
      */
     fun onToggleVerticalSettingsEnabled() {
         viewModelScope.launch {
-            easterEggDataStore.settings.first().also { storedSettings ->
+            easterEggDataStore.settings().first().also { storedSettings ->
                 easterEggDataStore.saveShouldOverrideOtherSettings(!storedSettings.areVerticalSettingsEnabled)
             }
         }

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.appboy.enums.NotificationSubscriptionType
+import com.braze.enums.NotificationSubscriptionType
 import com.braze.Braze
 import com.jackpocket.casino.R
 import com.zaldatra.presentation.webview.WebAppInterface
@@ -97,7 +97,7 @@ fun MyAccountScreen(
             else
                 NotificationSubscriptionType.UNSUBSCRIBED
 
-            Braze.getInstance(viewModel.brazeUseCase.context).currentUser?.p(subscriptionType)
+            Braze.getInstance(viewModel.updatePreferencesUseCase.context).currentUser?.setPushNotificationSubscriptionType(subscriptionType)
         },
         onEmailPreferenceChange = {
             val subscriptionType = if (it)
@@ -105,7 +105,7 @@ fun MyAccountScreen(
             else
                 NotificationSubscriptionType.UNSUBSCRIBED
 
-            Braze.getInstance(viewModel.brazeUseCase.context).currentUser?.x(subscriptionType)
+            Braze.getInstance(viewModel.updatePreferencesUseCase.context).currentUser?.setEmailNotificationSubscriptionType(subscriptionType)
         },
         openMyBets = navActions.openMyBets
     )

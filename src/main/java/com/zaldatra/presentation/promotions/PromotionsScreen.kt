@@ -37,18 +37,15 @@ fun PromotionsScreen(
     promoId: String = "",
     deeplinkUrlArgs: String = "",
 ) {
-    val promotionsId = promoId
-    val deeplinkArgs = deeplinkUrlArgs
-
     val path = when {
-        promotionsId.isNotEmpty() -> "${viewModel.affiliateData.baseWebUrl}/promotions$promotionsId"
-        deeplinkArgs.isNotEmpty() -> "${viewModel.affiliateData.promotionsLink}$deeplinkArgs"
+        promoId.isNotEmpty() -> "${viewModel.affiliateData.baseWebUrl}/promotions$promoId"
+        deeplinkUrlArgs.isNotEmpty() -> "${viewModel.affiliateData.promotionsLink}$deeplinkUrlArgs"
         else -> "${viewModel.affiliateData.promotionsLink}/all"
     }
 
     Log.d(
         "WHG Promotions",
-        "Resolved path: $path, promotionsId: $promotionsId, deeplinkArgs: $deeplinkArgs"
+        "Resolved path: $path, promotionsId: $promoId, deeplinkArgs: $deeplinkUrlArgs"
     )
 
     var webViewRef: WebView? = null

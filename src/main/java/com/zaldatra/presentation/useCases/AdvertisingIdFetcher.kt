@@ -10,9 +10,7 @@ class AdvertisingIdFetcher(val context: Context) {
         // Any exception from the lookup is logged and turned into null, so callers must handle a
         // missing ID.
         return try {
-            val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
-
-            adInfo.id
+            AdvertisingIdClient.getAdvertisingIdInfo(context).id
         } catch (e: Exception) {
             Log.e("WHG GAID", "Failed to fetch Advertising ID, error: ${e.message}")
             null

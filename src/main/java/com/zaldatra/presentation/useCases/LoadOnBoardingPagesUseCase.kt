@@ -3,7 +3,6 @@ package com.zaldatra.presentation.useCases
 import api.CmsApi
 import com.zaldatra.domain.core.AppCoroutineDispatchers
 import com.zaldatra.network.core.execute
-import com.zaldatra.network.model.GetCmsOnBoardingContentResponse
 import com.zaldatra.presentation.onboarding.OnBoardingPageContent
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,9 +28,7 @@ class LoadOnBoardingPagesUseCase(
         }
 
         if (response.isSuccess) {
-            // Relies on the success value being this response type; any other type throws
-            // ClassCastException.
-            val data = response.success as GetCmsOnBoardingContentResponse
+            val data = response.success
             val pagesData = data.onBoardingPages.map {
                 OnBoardingPageContent(
                     imageSrc = it.imagePath,
@@ -43,8 +40,7 @@ class LoadOnBoardingPagesUseCase(
             }
             // An empty list still replaces earlier pages. On failure the previous pages are kept.
             pages.value = pagesData
-            val isNotEmpty = pagesData.isNotEmpty()
-            isNotEmpty
+            pagesData.isNotEmpty()
         } else {
             false
         }

@@ -6,6 +6,7 @@ import com.zaldatra.domain.core.UserHandler
 import com.zaldatra.domain.data.AuthValidateRepository
 import com.zaldatra.domain.usecases.AppState
 import com.zaldatra.domain.usecases.GetRegulatoryInfoPerJurisdictionUseCase
+import com.zaldatra.network.core.Constants
 import com.zaldatra.network.core.FailureType
 import com.zaldatra.domain.model.AvailableVertical
 
@@ -27,7 +28,7 @@ class UpdateJurisdictionUseCase(
             sessionHandler.sessionId.orEmpty()
         ).eitherInContext(
             { failure ->
-                if (failure is FailureType.FeatureFailure && failure.code == 503) {
+                if (failure is FailureType.FeatureFailure && failure.code == Constants.MAINTENANCE_ERROR_CODE) {
                     appState = AppState.Maintenance
                 }
             },

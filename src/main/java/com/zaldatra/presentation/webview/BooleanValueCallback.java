@@ -2,10 +2,8 @@ package com.zaldatra.presentation.webview;
 
 import android.webkit.ValueCallback;
 
-public final class BooleanValueCallback implements ValueCallback {
+public final class BooleanValueCallback implements ValueCallback<Boolean> {
     @Override
-    public final void onReceiveValue(Object obj) {
-        // A non-Boolean value throws ClassCastException here; null passes the cast.
-        Boolean bool = (Boolean) obj;
+    public final void onReceiveValue(Boolean value) {
     }
 }

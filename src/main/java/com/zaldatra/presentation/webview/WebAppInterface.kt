@@ -148,11 +148,11 @@ class WebAppInterface(
         if (eventParams.isNullOrEmpty()) return
         val eventParameters = hashMapOf<String, Any?>()
         try {
-            val obj = JSONObject(eventParams)
-            for (key in obj.keys()) {
+            val paramsJson = JSONObject(eventParams)
+            for (key in paramsJson.keys()) {
                 // `opt` keeps JSON nulls as `JSONObject.NULL` and nested objects or arrays as
                 // their org.json types; they are not converted to Kotlin values.
-                eventParameters[key] = obj.opt(key)
+                eventParameters[key] = paramsJson.opt(key)
             }
         } catch (e: JSONException) {
             Log.e("WHG", "APPSFLYER RECORD EVENT ERROR  ${e.message}")

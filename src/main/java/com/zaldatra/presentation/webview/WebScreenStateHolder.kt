@@ -32,8 +32,4 @@ class WebScreenStateHolder(
      * Empty.
      */
     val toolbarModeState = MutableStateFlow <CategoryState> (CategoryState.Empty)
-
-    // The names the file chooser (fileChooserState) and the cashier (gamePageLoader.state) use.
-    @JvmField val fileChooserState = isFileChooserShown
-    val state get() = isQuickDepositOpen
 }

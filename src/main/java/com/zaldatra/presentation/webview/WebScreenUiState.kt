@@ -9,7 +9,7 @@ import com.zaldatra.presentation.webview.data.WebViewDataSource
  * through copy.
  */
 data class WebScreenUiState(
-    val logOutDialogState: WebViewDataSource = WebViewDataSource.Hidden,
+    val logOutDialogState: WebViewDataSource = WebViewDataSource.WebViewNoOp,
     val shouldNavigateHomeAfterLogout: Boolean = false,
     val shouldNavigateHomeOrToDeposit: Boolean = false,
     val showFileChooser: Boolean = false,

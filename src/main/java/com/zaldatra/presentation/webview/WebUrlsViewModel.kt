@@ -4,6 +4,7 @@ import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.ValueCallback
 import androidx.lifecycle.viewModelScope
+import com.zaldatra.domain.core.Constants
 import com.zaldatra.domain.core.SessionHandler
 import com.zaldatra.domain.core.UserHandler
 import com.zaldatra.domain.core.isNotNullOrEmptyTrimmed
@@ -50,7 +51,7 @@ class WebUrlsViewModel(
     private val getAndStoreSessionTimeUseCase: GetAndStoreSessionTimeUseCase,
     private val rewardsUseCase: RewardsUseCase,
     getRegulatoryInfoPerJurisdictionUseCase: GetRegulatoryInfoPerJurisdictionUseCase,
-    private val updatePreferencesUseCase: WebViewUseCase,
+    val updatePreferencesUseCase: WebViewUseCase,
     @JvmField val uiStateMapper: WebScreenStateHolder,
     private val appsFlyer: AppsFlyer,
     private val deeplinkHandler: DeeplinkHandler,
@@ -220,7 +221,7 @@ class WebUrlsViewModel(
             }
         } else {
             // With no native session, every cookie is removed, including any earlier sid cookie.
-            @Suppress("UNCHECKED_CAST") cookieManager.removeAllCookies(BooleanValueCallback() as ValueCallback<Boolean>)
+            cookieManager.removeAllCookies(BooleanValueCallback())
         }
     }
 
@@ -259,7 +260,7 @@ class WebUrlsViewModel(
                     isJurisdictionChange = false
                 )
             )
-            delay(3000)
+            delay(Constants.AUTH_VALIDATE_REQUEST_DELAY_GAMEMODE)
             if (isGameModeOn.value) {
                 startAuthValidateRequestTimerInGameMode()
             }
@@ -279,12 +280,7 @@ class WebUrlsViewModel(
         return url != null && Regex(regex).matches(url)
     }
 
-    var pendingJob: ThirdPartyPaymentResult? = null
+    var pendingPaymentResult: ThirdPartyPaymentResult? = null
 
     var firstDepositPending: Boolean = false
-
-    // The names the account and cashier screens use: the use case that holds the context Braze
-    // needs, and the flag that asks the cashier page for its configuration.
-    val brazeUseCase get() = updatePreferencesUseCase
-    val gamePageLoader get() = uiStateMapper
 }

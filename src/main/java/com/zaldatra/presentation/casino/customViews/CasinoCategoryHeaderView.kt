@@ -34,18 +34,6 @@ fun CasinoCategoryHeaderView(
     )
 }
 
-/**
- * The category header under the name the casino screen uses.
- */
-@Composable
-fun CategoryToolbarView(
-    title: String,
-    rawDepositAmount: String,
-    sessionInfoTopBarState: SessionInfo?,
-    onBackClick: () -> Unit,
-    openDeposit: () -> Unit,
-) = CasinoCategoryHeaderView(title, rawDepositAmount, sessionInfoTopBarState, onBackClick, openDeposit)
-
 @Preview
 @Composable
 private fun CategoryToolbarViewPreview() {

@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class GameHeaderViewModel @Inject constructor(
-    uiStateMapper: GameHeaderUiStateMapper,
+    sessionTimerHolder: SessionTimerHolder,
 ) : ViewModel() {
     val uiState: StateFlow<GameHeaderUiState>
 
     init {
-        val currentTimeFlow = uiStateMapper.sessionTimerHelper.getCurrentTimeGameView()
-        val sessionTimerFlow = uiStateMapper.sessionTimerHelper.getSessionTime()
+        val currentTimeFlow = sessionTimerHolder.sessionTimerHelper.getCurrentTimeGameView()
+        val sessionTimerFlow = sessionTimerHolder.sessionTimerHelper.getSessionTime()
         // combine emits only once both flows have emitted. Until then the state is the default
         // GameHeaderUiState(). Eagerly keeps collecting until viewModelScope is cleared, even
         // without subscribers.

@@ -8,6 +8,3 @@ import com.zaldatra.presentation.core.helper.SessionTimerHelper
 class SessionTimerHolder(
     val sessionTimerHelper: SessionTimerHelper
 )
-
-// The game header's view model takes the holder under this name.
-typealias GameHeaderUiStateMapper = SessionTimerHolder

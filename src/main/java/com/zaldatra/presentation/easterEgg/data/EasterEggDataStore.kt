@@ -37,11 +37,6 @@ class EasterEggDataStore(private val dataStore: DataStore<Preferences>) {
         }
     }
 
-    /** settings() under the names its readers use: the easter egg's property, the bottom navigation's getter. */
-    @get:JvmName("settingsFlow")
-    val settings get() = settings()
-    fun getSettings() = settings()
-
     companion object {
         /**
          * These strings are the stored keys; renaming one orphans saved values, so the setting

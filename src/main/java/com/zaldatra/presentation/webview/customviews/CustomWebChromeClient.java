@@ -44,7 +44,7 @@ public final class CustomWebChromeClient extends WebChromeClient{
         // A null context leaves a null resolver in WebScreenKt.
         ContentResolver contentResolver = context != null ? context.getContentResolver() : null;
         WebScreenKt.contentResolver = contentResolver;
-        viewModel.uiStateMapper.fileChooserState.setValue(true);
+        viewModel.uiStateMapper.isFileChooserShown().setValue(true);
         return true;
     }
 }

@@ -7,27 +7,25 @@ package com.zaldatra.presentation.webview.data;
 public interface WebViewDataSource {
 
     /** The logout dialog's states: none, after a logout, after a forced logout. */
-    WebViewDataSource WebViewNoOp = WebViewDataSourceObjectA.INSTANCE;
-    /** The screens' name for no dialog. */
-    WebViewDataSource Hidden = WebViewNoOp;
-    WebViewDataSource WebViewLogout = WebViewDataSourceObjectB.INSTANCE;
-    WebViewDataSource WebViewForcedLogout = WebViewDataSourceObjectC.INSTANCE;
+    WebViewDataSource WebViewNoOp = NoOp.INSTANCE;
+    WebViewDataSource WebViewLogout = Logout.INSTANCE;
+    WebViewDataSource WebViewForcedLogout = ForcedLogout.INSTANCE;
 
-    public final class WebViewDataSourceObjectB implements WebViewDataSource {
+    public final class Logout implements WebViewDataSource {
 
-        public static final WebViewDataSourceObjectB INSTANCE = new WebViewDataSourceObjectB();
+        public static final Logout INSTANCE = new Logout();
 
     }
 
-    public final class WebViewDataSourceObjectC implements WebViewDataSource {
+    public final class ForcedLogout implements WebViewDataSource {
 
 
-        public static final WebViewDataSourceObjectC INSTANCE = new WebViewDataSourceObjectC();
+        public static final ForcedLogout INSTANCE = new ForcedLogout();
 
     }
 
-    public final class WebViewDataSourceObjectA implements WebViewDataSource {
-        public static final WebViewDataSourceObjectA INSTANCE = new WebViewDataSourceObjectA();
+    public final class NoOp implements WebViewDataSource {
+        public static final NoOp INSTANCE = new NoOp();
 
     }
 }

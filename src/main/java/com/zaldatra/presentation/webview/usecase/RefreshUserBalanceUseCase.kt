@@ -4,6 +4,7 @@ import com.zaldatra.domain.core.AppCoroutineDispatchers
 import com.zaldatra.domain.core.SessionHandler
 import com.zaldatra.domain.core.UserHandler
 import com.zaldatra.domain.usecases.AppState
+import com.zaldatra.network.core.Constants
 import com.zaldatra.network.core.FailureType
 import com.zaldatra.presentation.webview.data.AccountBalanceRepository
 import com.zaldatra.domain.core.formatToUSDollar
@@ -21,7 +22,7 @@ class RefreshUserBalanceUseCase(
             val sessionId = sessionHandler.sessionId ?: return@withContext
             accountBalanceRepository.getBalance(sessionId).either(
                 { failure ->
-                    if (failure is FailureType.FeatureFailure && failure.code == 503) {
+                    if (failure is FailureType.FeatureFailure && failure.code == Constants.MAINTENANCE_ERROR_CODE) {
                         userHandler.updateAppStateFlow(AppState.Maintenance)
                     }
                 },

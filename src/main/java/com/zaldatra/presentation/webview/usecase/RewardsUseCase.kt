@@ -2,6 +2,7 @@ package com.zaldatra.presentation.webview.usecase
 
 import android.util.Log
 import com.zaldatra.domain.core.AppCoroutineDispatchers
+import com.zaldatra.domain.core.Constants
 import com.zaldatra.domain.core.SessionHandler
 import com.zaldatra.domain.core.UserHandler
 import com.zaldatra.network.core.Environment
@@ -18,7 +19,7 @@ class RewardsUseCase(
     suspend fun retrieveAndSaveRewardsToken() {
         withContext(dispatchers.io) {
             // Rewards are only fetched for brand 129
-            if (environment.brandId != 129) return@withContext
+            if (environment.brandId != Constants.WYNN_BRAND) return@withContext
 
             // No session means no request, and nothing is saved.
             val sessionId = sessionHandler.sessionId ?: return@withContext

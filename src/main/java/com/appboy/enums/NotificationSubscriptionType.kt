@@ -1,3 +1,0 @@
-package com.appboy.enums
-
-typealias NotificationSubscriptionType = com.braze.enums.NotificationSubscriptionType
