@@ -2,26 +2,25 @@ package com.zaldatra.ui;
 
 import androidx.compose.ui.graphics.u_2;
 import androidx.compose.ui.text.TextStyle;
-import androidx.compose.ui.text.font.p_2;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.v_2;
 
 import com.zaldatra.ui.core.StylesKt;
 
-import kotlinx.coroutines.e0_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class HeadingStyles {
     public static final TextStyle bodyStyle;
     public static final TextStyle heavyHeadingStyle;
 
     static {
-        // Both styles use one color; bodyColor only aliases headingColor.
-        long headingColor = u_2.d;
-        long bodyColor = headingColor;
+        // Both styles use one color.
+        long textColor = u_2.d;
 
         heavyHeadingStyle = v_2.b(
                 StylesKt.getHeavySecondaryFont(),
-                headingColor,
-                e0_2.y(45),
+                textColor,
+                TextUnitKt.getSp(45),
                 null,
                 null,
                 null,
@@ -29,13 +28,13 @@ public final class HeadingStyles {
                 16777212
         );
 
-        // Unlike the heading, this passes p_2.d and a last argument of 16777208 instead of
+        // Unlike the heading, this passes FontWeight.Medium and a last argument of 16777208 instead of
         // 16777212.
         bodyStyle = v_2.b(
                 StylesKt.getNormalFont(),
-                bodyColor,
-                e0_2.y(15),
-                p_2.d,
+                textColor,
+                TextUnitKt.getSp(15),
+                FontWeight.Companion.getMedium(),
                 null,
                 null,
                 0L,

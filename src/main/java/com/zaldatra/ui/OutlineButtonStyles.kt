@@ -19,7 +19,7 @@ val supportLinkColor = defaultColor
 val grayColor = GrayC4C4C4
 
 object OutlineButtonStyles {
-    val borderCount = TextAlign.Start
-    val cornerRadius = 16.dp
+    val errorTextAlign = TextAlign.Start
+    val errorTextStartPadding = 16.dp
     val foregroundColor = defaultColor
 }

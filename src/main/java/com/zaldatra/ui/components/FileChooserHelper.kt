@@ -49,6 +49,5 @@ fun showChooserAndGetImageUri(
     LaunchedEffect(Unit) {
         launcher.launch(chooserIntent)
     }
-    val resultUri = imageCaptureIntent.extras?.get(MediaStore.EXTRA_OUTPUT) as? Uri
-    return resultUri
+    return imageCaptureIntent.extras?.get(MediaStore.EXTRA_OUTPUT) as? Uri
 }

@@ -2,8 +2,7 @@
 
 package com.zaldatra.ui.core
 
-// The screens read the tokens of Colors.kt and Styles.kt under these lower-case names, and a few
-// under getX() calls.
+// The screens read the tokens of Colors.kt and Styles.kt under these lower-case names.
 
 val primaryColor get() = PrimaryColor
 val secondaryColor get() = SecondaryColor
@@ -26,9 +25,3 @@ val hyperlinkSpanStyle get() = HyperlinkSpanStyle
 val fontNormalResId get() = FontNormalResId
 val fontMediumResId get() = FontMediumResId
 val fontBoldResId get() = FontBoldResId
-
-// Own JVM names keep these apart from the getters of the properties above.
-@JvmName("primaryColorOf") fun getPrimaryColor() = PrimaryColor
-@JvmName("normalFontOf") fun getNormalFont() = NormalFont
-@JvmName("boldFontOf") fun getBoldFont() = BoldFont
-@JvmName("heavySecondaryFontOf") fun getHeavySecondaryFont() = HeavySecondaryFont

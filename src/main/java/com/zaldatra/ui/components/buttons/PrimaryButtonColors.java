@@ -1,6 +1,5 @@
 package com.zaldatra.ui.components.buttons;
 
-import androidx.activity.result.e_2;
 import androidx.compose.ui.graphics.u_2;
 
 
@@ -36,7 +35,6 @@ public final class PrimaryButtonColors {
             return false;
         }
         PrimaryButtonColors primaryButtonColors = (PrimaryButtonColors) o;
-        int j = u_2.j;
         // Fields are compared as unsigned longs, and any single difference makes the objects
         // unequal.
         if (this.enabledBackground != primaryButtonColors.enabledBackground ||
@@ -55,29 +53,26 @@ public final class PrimaryButtonColors {
 
     @Override
     public final int hashCode() {
-        int j = u_2.j;
         // Hashes the same five fields that equals compares, so equal objects always get equal
         // hashes.
-        return Long.hashCode(this.enabledOutlineColor) + e_2.f(
-                this.disabledTextColor,
-                e_2.f(this.enabledTextColor, e_2.f(this.disabledBackground, Long.hashCode(this.enabledBackground) * 31, 31), 31),
-                31
-        );
+        return (((Long.hashCode(this.enabledBackground) * 31 + Long.hashCode(this.disabledBackground)) * 31
+                + Long.hashCode(this.enabledTextColor)) * 31 + Long.hashCode(this.disabledTextColor)) * 31
+                + Long.hashCode(this.enabledOutlineColor);
     }
 
     @Override
     public final java.lang.String toString() {
         // Each color is formatted by u_2.h, then the values are joined in field order.
-        String enCol = u_2.h(this.enabledBackground);
-        String diColor = u_2.h(this.disabledBackground);
-        String enTextColor = u_2.h(this.enabledTextColor);
-        String diTetExc = u_2.h(this.disabledTextColor);
-        String enOutColor = u_2.h(this.enabledOutlineColor);
+        String enabledBackgroundText = u_2.h(this.enabledBackground);
+        String disabledBackgroundText = u_2.h(this.disabledBackground);
+        String enabledTextColorText = u_2.h(this.enabledTextColor);
+        String disabledTextColorText = u_2.h(this.disabledTextColor);
+        String enabledOutlineColorText = u_2.h(this.enabledOutlineColor);
         return "PrimaryButtonColors(enabledBackground="
-                + enCol + ", disabledBackground="
-                + diColor + ", enabledTextColor="
-                + enTextColor + ", disabledTextColor="
-                + diTetExc + ", enabledOutlineColor="
-                + enOutColor + ")";
+                + enabledBackgroundText + ", disabledBackground="
+                + disabledBackgroundText + ", enabledTextColor="
+                + enabledTextColorText + ", disabledTextColor="
+                + disabledTextColorText + ", enabledOutlineColor="
+                + enabledOutlineColorText + ")";
     }
 }

@@ -33,7 +33,6 @@ public fun WhitelabelSecondaryButton(
     WhitelabelSecondaryType.Type2 -> BaseButtonStyles.secondary
   }
   // The text style is boldFont for both types; only the button style varies.
-  val cardTextWhiteStyle = boldFont
   SecondaryButton(modifier, buttonStyle,
-      cardTextWhiteStyle, isEnabled, text, onClick)
+      boldFont, isEnabled, text, onClick)
 }

@@ -18,19 +18,18 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import com.zaldatra.ui.components.buttons.WhitelabelSecondaryButton
 import com.zaldatra.ui.components.button.WhitelabelSecondaryType
-import com.zaldatra.ui.core.getBoldFont
-import com.zaldatra.ui.core.getHeavySecondaryFont
-import com.zaldatra.ui.core.getNormalFont
-import com.zaldatra.ui.core.getPrimaryColor
+import com.zaldatra.ui.core.boldFont
+import com.zaldatra.ui.core.heavySecondaryFont
+import com.zaldatra.ui.core.normalFont
+import com.zaldatra.ui.core.primaryColor
 
 import java.util.Locale
-
-import kotlinx.coroutines.e0_2
 
 /**
  * Built once at top level and shared by every dialog in this file, so the font and colour lookups
@@ -39,14 +38,14 @@ import kotlinx.coroutines.e0_2
 internal val defaultStyle = GeoDialogStyle(
     RoundedCornerShape(15.dp),
     Color.White,
-    getHeavySecondaryFont().copy(
-        color = getPrimaryColor(),
-        fontSize = e0_2.y(24),
+    heavySecondaryFont.copy(
+        color = primaryColor,
+        fontSize = 24.sp,
     ),
-    getNormalFont().copy(
-        color = getPrimaryColor(),
-        fontSize = e0_2.y(12),
-        lineHeight = e0_2.x(14.63),
+    normalFont.copy(
+        color = primaryColor,
+        fontSize = 12.sp,
+        lineHeight = 14.63.sp,
     ),
 )
 
@@ -132,9 +131,9 @@ fun GeoAlertPopup(
                             .align(Alignment.CenterHorizontally)
                             .clickable { dialogButtonsAttributes.onSecondButtonClicked() },
                         textAlign = TextAlign.Center,
-                        style = getBoldFont().copy(
-                            color = getPrimaryColor(),
-                            fontSize = e0_2.y(14),
+                        style = boldFont.copy(
+                            color = primaryColor,
+                            fontSize = 14.sp,
                         )
                     )
                 }

@@ -1,7 +1,5 @@
 package com.zaldatra.ui.components.buttons.base;
 
-import androidx.activity.result.e_2;
-import androidx.appcompat.widget.d0_2;
 import androidx.compose.ui.graphics.u_2;
 
 
@@ -32,7 +30,6 @@ public final class SecondaryButtonColors {
             return false;
         }
         SecondaryButtonColors secondaryButtonColors = (SecondaryButtonColors) obj;
-        int j = u_2.j;
         // All four colors must match; the order of the checks does not change the result.
         if (this.enabledBackground == secondaryButtonColors.enabledBackground && this.disabledBackground == secondaryButtonColors.disabledBackground && this.enabledTextColor == secondaryButtonColors.enabledTextColor && this.disabledTextColor == secondaryButtonColors.disabledTextColor) {
             return true;
@@ -42,11 +39,10 @@ public final class SecondaryButtonColors {
 
     @Override
     public final int hashCode() {
-        long background = this.enabledBackground;
-        int i = u_2.j;
         // Hashes the same four fields that equals compares, in declaration order, so equal objects
         // hash alike.
-        return Long.hashCode(this.disabledTextColor) + e_2.f(this.enabledTextColor, e_2.f(this.disabledBackground, Long.hashCode(background) * 31, 31), 31);
+        return ((Long.hashCode(this.enabledBackground) * 31 + Long.hashCode(this.disabledBackground)) * 31
+                + Long.hashCode(this.enabledTextColor)) * 31 + Long.hashCode(this.disabledTextColor);
     }
 
     @Override
@@ -55,8 +51,10 @@ public final class SecondaryButtonColors {
         String disabledBackgroundText = u_2.h(this.disabledBackground);
         String enabledTextColorText = u_2.h(this.enabledTextColor);
         String disabledTextColorText = u_2.h(this.disabledTextColor);
-        // Labels and formatted values alternate in field order, split across two builder calls.
-        StringBuilder builder = d0_2.r("SecondaryButtonColors(enabledBackground=", enabledBackgroundText, ", disabledBackground=", disabledBackgroundText, ", enabledTextColor=");
-        return androidx.compose.animation.a_2.n(builder, enabledTextColorText, ", disabledTextColor=", disabledTextColorText, ")");
+        return "SecondaryButtonColors(enabledBackground="
+                + enabledBackgroundText + ", disabledBackground="
+                + disabledBackgroundText + ", enabledTextColor="
+                + enabledTextColorText + ", disabledTextColor="
+                + disabledTextColorText + ")";
     }
 }
