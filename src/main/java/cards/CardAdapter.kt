@@ -5,38 +5,39 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.ViewGroup
 
-import cardviews.BannerCardView
-import cardviews.BaseCardView
-import cardviews.CaptionedImageCardView
-import cardviews.CardViewHolder
-import cardviews.DefaultCardView
-import cardviews.ShortNewsCardView
-import cardviews.TextAnnouncementCardView
+import com.braze.ui.contentcards.handlers.IContentCardsViewBindingHandler
+import com.braze.ui.contentcards.view.BannerImageContentCardView
+import com.braze.ui.contentcards.view.BaseContentCardView
+import com.braze.ui.contentcards.view.CaptionedImageContentCardView
+import com.braze.ui.contentcards.view.ContentCardViewHolder
+import com.braze.ui.contentcards.view.DefaultContentCardView
+import com.braze.ui.contentcards.view.ShortNewsContentCardView
+import com.braze.ui.contentcards.view.TextAnnouncementContentCardView
 
-import com.appboy.enums.CardType
-import com.appboy.models.cards.Card
+import com.braze.enums.CardType
+import com.braze.models.cards.Card
 
-internal class CardAdapter : CardViewDelegate, Parcelable {
-  val viewTypes = mutableMapOf<CardType, BaseCardView<*>>()
+internal class CardAdapter : IContentCardsViewBindingHandler, Parcelable {
+  val viewTypes = mutableMapOf<CardType, BaseContentCardView<*>>()
 
-  override fun getItemViewType(context: Context, position: Int, cards: List<Card>): Int {
+  override fun getItemViewType(context: Context, cards: List<Card>, position: Int): Int {
     // Out-of-range positions return -1 instead of throwing. Otherwise the view type is the card
     // type's numeric value.
     return if (position in cards.indices) cards[position].cardType.value else -1
   }
 
-  override fun createViewHolder(
+  override fun onCreateViewHolder(
     context: Context,
     cards: List<Card>,
     viewGroup: ViewGroup,
-    position: Int
-  ): CardViewHolder {
-    // The value arriving as position is decoded with CardType.fromValue, matching the
-    // cardType.value that getItemViewType returns.
-    return getViewFactory(context, CardType.fromValue(position)).createViewHolder(viewGroup)
+    viewType: Int
+  ): ContentCardViewHolder {
+    // The view type is decoded with CardType.fromValue, matching the cardType.value that
+    // getItemViewType returns.
+    return getViewFactory(context, CardType.fromValue(viewType)).createViewHolder(viewGroup)
   }
 
-  override fun onBindView(context: Context, cards: List<Card>, viewHolder: CardViewHolder, position: Int) {
+  override fun onBindViewHolder(context: Context, cards: List<Card>, viewHolder: ContentCardViewHolder, position: Int) {
     // Out-of-range positions are ignored, leaving the holder unbound.
     if (position in cards.indices) {
       val card = cards[position]
@@ -44,20 +45,20 @@ internal class CardAdapter : CardViewDelegate, Parcelable {
     }
   }
 
-  fun getViewFactory(context: Context, cardType: CardType): BaseCardView<*> {
+  fun getViewFactory(context: Context, cardType: CardType): BaseContentCardView<*> {
     // One view factory is built lazily per card type and reused afterwards. Types without a
-    // dedicated view map to DefaultCardView.
+    // dedicated view map to DefaultContentCardView.
     if (!viewTypes.containsKey(cardType) || viewTypes[cardType] == null) {
       viewTypes[cardType] = when(cardType) {
-        CardType.BANNER -> BannerCardView(context)
-        CardType.CAPTIONED_IMAGE -> CaptionedImageCardView(context)
-        CardType.SHORT_NEWS -> ShortNewsCardView(context)
-        CardType.TEXT_ANNOUNCEMENT -> TextAnnouncementCardView(context)
-        else -> DefaultCardView(context)
+        CardType.BANNER -> BannerImageContentCardView(context)
+        CardType.CAPTIONED_IMAGE -> CaptionedImageContentCardView(context)
+        CardType.SHORT_NEWS -> ShortNewsContentCardView(context)
+        CardType.TEXT_ANNOUNCEMENT -> TextAnnouncementContentCardView(context)
+        else -> DefaultContentCardView(context)
       }
     }
     // The entry was filled above. The fallback only covers the nullable map read.
-    return viewTypes[cardType] ?: DefaultCardView(context)
+    return viewTypes[cardType] ?: DefaultContentCardView(context)
   }
 
   override fun describeContents(): Int = 0

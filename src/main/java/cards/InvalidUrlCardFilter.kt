@@ -1,20 +1,19 @@
 package cards
 
-import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-import cardevents.CardsUpdatedEvent
+import com.braze.events.ContentCardsUpdatedEvent
 
-import com.appboy.models.cards.Card
-import com.braze.ui.actions.brazeactions.BrazeActionParser
+import com.braze.models.cards.Card
+import com.braze.ui.contentcards.handlers.IContentCardsUpdateHandler
 
 /**
  * Carries no state, so parcelling writes nothing and restoring just constructs a new instance.
  */
-internal class InvalidUrlCardFilter : CardFilter, Parcelable {
-  override fun filterCards(event: CardsUpdatedEvent): List<Card> =
-    event.cards.toMutableList()
+internal class InvalidUrlCardFilter : IContentCardsUpdateHandler, Parcelable {
+  override fun handleCardUpdate(event: ContentCardsUpdatedEvent): List<Card> =
+    event.allCards.toMutableList()
       .filter { card ->
         val cardUrl = card.url
         // A card with a null URL is always kept. A card with a URL is dropped when the INVALID

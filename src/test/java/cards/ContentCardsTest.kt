@@ -4,13 +4,13 @@ import android.content.Context
 import android.util.Base64
 import android.widget.FrameLayout
 import androidx.test.core.app.ApplicationProvider
-import cardviews.BannerCardView
-import cardviews.CaptionedImageCardView
-import cardviews.DefaultCardView
-import cardviews.ShortNewsCardView
-import cardviews.TextAnnouncementCardView
-import com.appboy.enums.CardType
-import com.appboy.models.cards.Card
+import com.braze.ui.contentcards.view.BannerImageContentCardView
+import com.braze.ui.contentcards.view.CaptionedImageContentCardView
+import com.braze.ui.contentcards.view.DefaultContentCardView
+import com.braze.ui.contentcards.view.ShortNewsContentCardView
+import com.braze.ui.contentcards.view.TextAnnouncementContentCardView
+import com.braze.enums.CardType
+import com.braze.models.cards.Card
 import com.braze.enums.CardKey
 import com.braze.events.ContentCardsUpdatedEvent
 import com.braze.models.cards.BannerImageCard
@@ -61,8 +61,8 @@ class ContentCardsTest {
             textCard("t", 1),
         )
         val adapter = CardAdapter()
-        val expected = listOf(BannerCardView::class, CaptionedImageCardView::class, ShortNewsCardView::class,
-            TextAnnouncementCardView::class)
+        val expected = listOf(BannerImageContentCardView::class, CaptionedImageContentCardView::class,
+            ShortNewsContentCardView::class, TextAnnouncementContentCardView::class)
         cards.forEachIndexed { position, card ->
             val viewType = adapter.getItemViewType(context, cards, position)
             assertEquals(card.cardType.value, viewType)
@@ -70,6 +70,6 @@ class ContentCardsTest {
             adapter.onCreateViewHolder(context, cards, FrameLayout(context), viewType)
         }
         assertEquals(-1, adapter.getItemViewType(context, cards, cards.size))
-        assertTrue(adapter.getViewFactory(context, CardType.CONTROL) is DefaultCardView)
+        assertTrue(adapter.getViewFactory(context, CardType.CONTROL) is DefaultContentCardView)
     }
 }

@@ -1,3 +1,0 @@
-package cardevents
-
-typealias CardsUpdatedEvent = com.braze.events.ContentCardsUpdatedEvent

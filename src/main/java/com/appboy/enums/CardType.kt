@@ -1,3 +1,0 @@
-package com.appboy.enums
-
-typealias CardType = com.braze.enums.CardType

@@ -1,3 +1,0 @@
-package com.appboy.models.cards
-
-typealias Card = com.braze.models.cards.Card
