@@ -17,6 +17,6 @@ public final class DerivedTypedInput implements TypedInput {
     public int getType() {
         // Reads state on every call, so later updates show here; initialType only sets the first
         // value.
-        return ((InputEvent) state.getValue()).type;
+        return state.getValue().type;
     }
 }

@@ -31,8 +31,8 @@ public final class SerializationInstantiator<T> implements ObjectInstantiator<T>
          * The chunk order is header, then payload, then trailer forever; state 2 maps to itself,
          * so the stream never ends.
          */
-        private static final int state_0 = 0, state_1 = 1, state_2 = 2;
-        public static final int[] transitions = {state_1, state_2, state_2};
+        private static final int HEADER = 0, PAYLOAD = 1, TRAILER = 2;
+        public static final int[] transitions = {PAYLOAD, TRAILER, TRAILER};
 
         public static byte[] header, trailer;
         static {
@@ -56,7 +56,7 @@ public final class SerializationInstantiator<T> implements ObjectInstantiator<T>
         }
 
         public final byte[][] chunks;
-        public int state = state_0;
+        public int state = HEADER;
         /**
          * The header has 4 bytes: a two-byte magic and a two-byte version.
          */

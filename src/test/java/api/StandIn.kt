@@ -16,7 +16,6 @@ import com.zaldatra.network.model.LoginUserIdRequest
 import com.zaldatra.network.model.PostGeoPackageRequest
 import com.zaldatra.network.model.RefreshTokenRequest
 import kotlinx.coroutines.runBlocking
-import p2.LoginApi
 import retrofit2.Retrofit
 import java.io.File
 import java.nio.file.Files

@@ -11,7 +11,6 @@ import androidx.work.WorkManager;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
-import java.util.Observer;
 import java.util.UUID;
 
 /**
@@ -31,7 +30,7 @@ public final class CollectRootDataWorker {
      * Returns the observable of the given work id, hooked to that work's WorkInfo on first use.
      * Throws IllegalArgumentException if the id is not UUID text.
      */
-    public synchronized WorkObservable BuildConfig(String workId) {
+    public synchronized WorkObservable observableOf(String workId) {
         WorkObservable observable = observables.get(workId);
         if (observable == null) {
             LiveData<WorkInfo> workInfo = workManager.getWorkInfoByIdLiveData(UUID.fromString(workId));
@@ -49,13 +48,6 @@ public final class CollectRootDataWorker {
     }
 
     public static final class WorkObservable extends Observable {
-        /**
-         * Adds an observer of the work's WorkInfo.
-         */
-        public void CancelReason(Observer observer) {
-            addObserver(observer);
-        }
-
         void publish(WorkInfo workInfo) {
             setChanged();
             notifyObservers(workInfo);

@@ -1,8 +1,8 @@
 package androidx.compose.ui.graphics
 
 /**
- * Color's members under the R8 name the decompiled sources use: the White and Transparent
- * constants as packed longs, the class's stability flag, and toString of a packed colour.
+ * Color's members for Java callers, which can't call Color's own JVM names: the White and
+ * Transparent constants as packed longs, the class's stability flag, and toString of a packed colour.
  */
 @Suppress("ClassName")
 object u_2 {

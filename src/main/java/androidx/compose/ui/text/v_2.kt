@@ -5,9 +5,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
 /**
- * TextStyle.copy with defaults under the R8 name the decompiled sources use: a cleared bit of mask
- * takes the argument (bit 0 color, 1 fontSize, 2 fontWeight, 17 lineHeight), a set bit keeps the
- * style's own value. The two unnamed arguments are always null.
+ * TextStyle.copy for Java callers: a cleared bit of mask takes the argument (bit 0 color,
+ * 1 fontSize, 2 fontWeight, 17 lineHeight), a set bit keeps the style's own value. The two unnamed
+ * arguments are always null.
  */
 @Suppress("ClassName")
 object v_2 {

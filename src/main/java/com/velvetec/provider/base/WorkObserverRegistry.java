@@ -56,7 +56,7 @@ public abstract class WorkObserverRegistry<DataInput> {
                 // work already cancelled here stays listed.
                 for (String workId : observedIds) {
                     // Remove the observer.
-                    workManager.BuildConfig(workId).deleteObservers();
+                    workManager.observableOf(workId).deleteObservers();
 
                     // Cancel the work.
                     workManager.cancelWorkById(UUID.fromString(workId));
@@ -111,7 +111,7 @@ public abstract class WorkObserverRegistry<DataInput> {
                 };
                 // The id is recorded only after registration succeeds, so a failed attempt can be
                 // retried.
-                workManager.BuildConfig(workId).CancelReason(listener);
+                workManager.observableOf(workId).addObserver(listener);
 
                 // Add to the observed ids.
                 observedIds.add(workId.toString());

@@ -1,6 +1,5 @@
-package p2
+package api
 
-import api.StandIn
 import com.zaldatra.network.model.CreateSessionRequest
 import com.zaldatra.network.model.GetOtpChannelsRequest
 import com.zaldatra.network.model.LoginUserIdRequest

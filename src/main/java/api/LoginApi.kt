@@ -1,4 +1,4 @@
-package p2
+package api
 
 import com.zaldatra.network.model.CreateSessionRequest
 import com.zaldatra.network.model.CreateSessionResponse

@@ -26,7 +26,7 @@ import javax.lang.model.type.TypeMirror
  * IllegalStateException.
  */
 internal fun XElement.elementEnv(): JavacProcessingEnv? = when (this) {
-    is JavacElement -> this.a
+    is JavacElement -> this.env
     is KspElement -> null
     else -> error("Unexpected element: $this")
 }
@@ -35,7 +35,7 @@ internal fun XElement.elementEnv(): JavacProcessingEnv? = when (this) {
  * Same rule as elementEnv: null for KSP types, IllegalStateException for any other XType subtype.
  */
 internal fun XType.typeEnv(): JavacProcessingEnv? = when (this) {
-    is JavacType -> this.a
+    is JavacType -> this.env
     is KspType -> null
     else -> error("Unexpected type: $this")
 }
@@ -44,13 +44,13 @@ internal fun XType.typeEnv(): JavacProcessingEnv? = when (this) {
  * Casts without checking, so a non-javac env throws ClassCastException; call it only under javac
  * processing.
  */
-internal fun XProcessingEnv.unwrapEnv() = (this as JavacProcessingEnv).a
+internal fun XProcessingEnv.unwrapEnv() = (this as JavacProcessingEnv).delegate
 
-internal fun XElement.unwrapElement() = (this as JavacElement).v()
+internal fun XElement.unwrapElement() = (this as JavacElement).element
 
-internal fun XExecutableElement.unwrapExecutable() = (this as JavacExecutableElement).d
+internal fun XExecutableElement.unwrapExecutable() = (this as JavacExecutableElement).element
 
-internal fun XType.unwrapType() = (this as JavacType).f()
+internal fun XType.unwrapType() = (this as JavacType).typeMirror
 
 /**
  * The kind is checked first because MoreTypes.asArray and asDeclared throw on a mismatched kind.

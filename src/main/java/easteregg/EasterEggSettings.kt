@@ -1,3 +1,0 @@
-package easteregg
-
-typealias EasterEggSettings = settings.EasterEggSettings
