@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -80,6 +81,8 @@ class MainScreenViewsTest {
         rule.setContent {
             WhitelabelBottomNavigationView(main.bottomNavigationViewModel(), true, null, { targets += it }, { start = it }, ColorPalette)
         }
+        // The tabs come from the stored settings, read off the UI thread.
+        rule.waitUntil(30_000) { rule.onAllNodesWithContentDescription("Live").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Live").performClick()
         rule.onNodeWithContentDescription("Offers").performClick()
         rule.onNodeWithContentDescription("Casino").performClick()
